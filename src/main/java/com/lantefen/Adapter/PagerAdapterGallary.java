@@ -1,0 +1,46 @@
+package com.lantefen.Adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.lantefen.Fragment.ActivitySubCatFragment;
+import com.lantefen.Model.CataLog.ResponseCatalogCategory_list_subcat;
+
+import java.util.List;
+
+/**
+ * One page per subcategory. Each page fragment gets its position and item in its arguments under
+ * "position" and "brand".
+ */
+public class PagerAdapterGallary extends FragmentPagerAdapter {
+    List<ResponseCatalogCategory_list_subcat> gallaryList;
+
+    public PagerAdapterGallary(FragmentManager fm, List<ResponseCatalogCategory_list_subcat> gallaryList) {
+        super(fm);
+        this.gallaryList = gallaryList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // FragmentPagerAdapter keeps created fragments, so getItem runs only for a position that
+        // has no fragment yet. Pages already built keep their old arguments after updateData.
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putParcelable("brand", gallaryList.get(position));
+        ActivitySubCatFragment lFragment = new ActivitySubCatFragment();
+        lFragment.setArguments(bundle);
+        return lFragment;
+    }
+
+    public void updateData(List<ResponseCatalogCategory_list_subcat> gallaryList) {
+        this.gallaryList = gallaryList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return gallaryList.size();
+    }
+}

@@ -1,0 +1,46 @@
+package com.lantefen.Adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.lantefen.Fragment.GalleryFragment;
+import com.lantefen.Model.PhotoGallery.GalleryPic.GalleryPicMainGallery;
+
+import java.util.List;
+
+/**
+ * One GalleryFragment page per gallery. Each page receives its position and item in its arguments
+ * under "position" and "brand".
+ */
+public class PagerAdapterSubCategory extends FragmentPagerAdapter {
+    List<GalleryPicMainGallery> gallaryList;
+
+    public PagerAdapterSubCategory(FragmentManager fm, List<GalleryPicMainGallery> gallaryList) {
+        super(fm);
+        this.gallaryList = gallaryList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Created fragments are kept by FragmentPagerAdapter, so this runs once per position.
+        // Pages already built still show their old item after updateData.
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putParcelable("brand", gallaryList.get(position));
+        GalleryFragment lFragment = new GalleryFragment();
+        lFragment.setArguments(bundle);
+        return lFragment;
+    }
+
+    public void updateData(List<GalleryPicMainGallery> gallaryList) {
+        this.gallaryList = gallaryList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return gallaryList.size();
+    }
+}
