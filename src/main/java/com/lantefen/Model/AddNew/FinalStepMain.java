@@ -1,0 +1,24 @@
+package com.lantefen.Model.AddNew;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Reply of joining_submit.php. */
+public class FinalStepMain {
+
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("response_msg")
+    @Expose
+    private String responseMsg;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getResponseMsg() {
+        return responseMsg;
+    }
+
+}

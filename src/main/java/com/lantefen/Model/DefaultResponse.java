@@ -1,0 +1,22 @@
+package com.lantefen.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Reply that carries only success ("1" on success) and response_msg. */
+public class DefaultResponse {
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("response_msg")
+    @Expose
+    private String response_msg;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getResponse_msg() {
+        return response_msg;
+    }
+}

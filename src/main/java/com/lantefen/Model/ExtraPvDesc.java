@@ -1,0 +1,5 @@
+package com.lantefen.Model;
+
+/** One entry of details in ExtraPvDetail; no caller reads a member yet. */
+public class ExtraPvDesc {
+}

@@ -1,0 +1,5 @@
+package com.lantefen.Model;
+
+/** Reply of logout.php; no caller reads it yet. */
+public class LogoutMain {
+}

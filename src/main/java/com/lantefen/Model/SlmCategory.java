@@ -1,0 +1,5 @@
+package com.lantefen.Model;
+
+/** Element of SlmTypeResponse.category; no caller reads its fields yet. */
+public class SlmCategory {
+}

@@ -1,0 +1,5 @@
+package com.lantefen.Model.Testimonail;
+
+/** Reply of testimonial_text.php; no caller reads a member yet. */
+public class Example {
+}
