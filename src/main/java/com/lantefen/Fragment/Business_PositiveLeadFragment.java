@@ -90,12 +90,14 @@ public class Business_PositiveLeadFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         appCompatActivity = (AppCompatActivity) activity;
+        mPermission = new MPermission(appCompatActivity);
     }
 
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
         context = activity;
+        positiveLeadInterface = (CallPositiveLeadInterface) activity;
     }
 
     @Nullable

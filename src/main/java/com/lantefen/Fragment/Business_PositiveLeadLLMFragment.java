@@ -79,12 +79,14 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         appCompatActivity = (AppCompatActivity) activity;
+        mPermission = new MPermission(appCompatActivity);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        positiveLeadInterface = (CallPositiveLeadInterface) context;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class InviteFriendFragment extends AppCompatActivity {
         referralCode = intent.getExtras().getString("referralsCode");
 
 
-        ArrayList<ConatctsPojo> myList = (ArrayList<ConatctsPojo>) getIntent().getParcelableArrayListExtra("list");
+        ArrayList<ConatctsPojo> myList = getIntent().<ConatctsPojo>getParcelableArrayListExtra("list");
 
         // contactList is assigned only when "list" holds at least one contact; otherwise it stays
         // null. setData and both select-all handlers call contactList.size().

@@ -156,9 +156,9 @@ public class TextSpeakService extends IntentService {
                             myGreetingsIntent.putExtra("data", matches.get(0).toLowerCase());
                             // CLEAR_TOP removes any activities above an existing
                             // SpeechMainActivity in its task.
-                            myGreetingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            myGreetingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(myGreetingsIntent);
-                            ((Activity) context).finish();
+                            stopSelf();
                         }
 
                         if (!matches.get(0).isEmpty()) {
@@ -287,7 +287,7 @@ public class TextSpeakService extends IntentService {
                     Intent myGreetingsIntent = new Intent(context, SpeechMainActivity.class);
                     myGreetingsIntent.putExtra("data", question);
                     myGreetingsIntent.putExtra("listdata", (Serializable) al);
-                    myGreetingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    myGreetingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(myGreetingsIntent);
 
                 }
