@@ -1,0 +1,144 @@
+package com.lantefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Parcel;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lantefen.ReferralFriend.ConatctsPojo;
+import com.lantefen.ReferralFriend.InviteFriendFragment;
+import com.lantefen.ReferralFriend.InviteFriendSuccess;
+import com.lantefen.ReferralFriend.MyEarning;
+import com.lantefen.Utility.Constraints;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralTest {
+
+    Application app;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        Constraints.loginId = "M100";
+        Constraints.deviceId = "dev1";
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+    }
+
+    static ConatctsPojo contact(String name, String number) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(name);
+        parcel.writeString(number);
+        parcel.writeString(null);
+        parcel.writeByte((byte) 0);
+        parcel.setDataPosition(0);
+        return ConatctsPojo.CREATOR.createFromParcel(parcel);
+    }
+
+    InviteFriendFragment invite() {
+        ArrayList<ConatctsPojo> contacts = new ArrayList<>();
+        contacts.add(contact("Asha K", "9800000001"));
+        contacts.add(contact("Bala R", "9800000002"));
+        return Robolectric.buildActivity(InviteFriendFragment.class, new Intent(app, InviteFriendFragment.class)
+                .putParcelableArrayListExtra("list", contacts).putExtra("referaltext", "Join me")
+                .putExtra("referralspoints", "50").putExtra("referralsCode", "RC1")).setup().get();
+    }
+
+    @Test
+    public void aSearchedContactIsInvited() {
+        TestServer.reply("refer_a_friend_phone", "{'success':'1','smssenton':'1','response_msg':'Invitation sent'}");
+        InviteFriendFragment activity = invite();
+        assertEquals("2 CONTACTS", ((TextView) activity.findViewById(R.id.total_contacts)).getText().toString());
+        activity.findViewById(R.id.search_icon).performClick();
+        EditText search = activity.findViewById(R.id.et_search_yx);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.setText("ba");
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = BusinessLeadTest.row(list, 0);
+        assertEquals("Bala R", ((TextView) row.findViewById(R.id.contact_name)).getText().toString());
+        row.findViewById(R.id.wrong).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.right_icon).getVisibility());
+
+        activity.findViewById(R.id.invite_btn).performClick();
+        TestServer.Request sent = TestServer.await("refer_a_friend_phone");
+        assertTrue(sent.body.contains("[{\"_number\":\"9800000002\",\"_name\":\"Bala R\"}]"));
+        assertTrue(sent.body.contains("M100"));
+        assertEquals(64, sent.headers.get("x-hash").length());
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
+        assertEquals("Invitation sent", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert)).getText().toString());
+        ok.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void selectAllInvitesEveryoneAndShowsARefusal() {
+        TestServer.reply("refer_a_friend_phone", "{'success':'0','response_msg':'Daily limit reached'}");
+        InviteFriendFragment activity = invite();
+        activity.findViewById(R.id.select_all).performClick();
+        activity.findViewById(R.id.invite_btn).performClick();
+        TestServer.Request sent = TestServer.await("refer_a_friend_phone");
+        assertTrue(sent.body.contains("Asha K") && sent.body.contains("Bala R"));
+        assertEquals("Daily limit reached", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert)).getText().toString());
+    }
+
+    @Test
+    public void theConfirmationOffersToInviteMore() {
+        InviteFriendSuccess activity = Robolectric.buildActivity(InviteFriendSuccess.class, new Intent(app, InviteFriendSuccess.class)
+                .putExtra("nameList", "Asha K, Bala R").putExtra("referaltext", "Join me")
+                .putExtra("referralspoints", "50").putExtra("referralsCode", "RC1")).setup().get();
+        assertEquals("Asha K, Bala R", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        activity.findViewById(R.id.invite_Contacts).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(InviteFriendFragment.class.getName(), next.getComponent().getClassName());
+        assertEquals("RC1", next.getStringExtra("referralsCode"));
+        assertEquals("Join me", next.getStringExtra("referaltext"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void myReferralsAreListedAndDialled() {
+        TestServer.reply("refer_a_friend_referrals", "{'success':'1','referrals':[{'name':'Asha K','email':'asha@example.com',"
+                + "'mobile':'9800000001','city':'Pune','date':'01-02-2024'}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyEarning()).commitNow();
+        assertEquals("M100", TestServer.await("refer_a_friend_referrals").fields.get("_userid"));
+        View row = BusinessLeadTest.row((RecyclerView) host.findViewById(R.id.myeditrecycler), 0);
+        assertEquals("Asha K", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("Pune", ((TextView) row.findViewById(R.id.city)).getText().toString());
+        row.findViewById(R.id.ll_phone).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9800000001", dial.getDataString());
+        assertFalse(host.isFinishing());
+    }
+}
