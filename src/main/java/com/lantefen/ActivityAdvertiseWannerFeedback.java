@@ -155,6 +155,8 @@ public class ActivityAdvertiseWannerFeedback extends AppCompatActivity implement
         stringMap.put("_deviceid", Constraints.deviceId);
         stringMap.put("_userid", Constraints.loginId);
         stringMap.put("_event_id", versionPopupData.get_id());
+        stringMap.put("_feedback", feedback);
+        stringMap.put("_receive_callback", receive_callback);
 
         // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. It is computed once,
         // so HttpConstant.TimeStamp and the value sent always agree.

@@ -88,7 +88,7 @@ public class TrainingSchedule extends AppCompatActivity {
     TimeSchedularGetData schedularGetData;
     SpinnerTrainingAdapter<TimeSchedularGetDataTraining_list> adapter1;
     CoordinatorLayout cl_timing_schedule;
-    public TimingSchedular.DesignDemoPagerAdapter adapter;
+    public DesignDemoPagerAdapter adapter;
     ViewPager viewPager;
     String traing = "";
     TextView txt_month;

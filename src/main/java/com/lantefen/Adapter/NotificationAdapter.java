@@ -37,7 +37,7 @@ import com.lantefen.MainActivity;
 import com.lantefen.Model.NotificationPojo.NotificationNotification_data;
 import com.lantefen.R;
 import com.lantefen.SlmTypeActvity;
-import com.lantefen.TimingSchedular;
+import com.lantefen.TrainingSchedule;
 import com.lantefen.ZoomNotificationImage;
 
 import java.util.List;
@@ -194,7 +194,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("timing_schedular")) {
-                    intent = new Intent(context, TimingSchedular.class);
+                    intent = new Intent(context, TrainingSchedule.class);
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("schedule_tacking")) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lantefen.MainActivity;
 import com.lantefen.Model.Dashboard.Rank;
 import com.lantefen.R;
-import com.lantefen.TimingSchedular;
+//LOCALHACK import com.lantefen.TrainingSchedule;
 import com.lantefen.Utility.Constraints;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class PopupProjectionslistAdapter  extends RecyclerView.Adapter<PopupProjectionslistAdapter.MyViewHolder> {
     private List<Rank> servicePlansArrayList;
     Context context;
-    TimingSchedular timeSchedularFragment;
+    Object timeSchedularFragment; //LOCALHACK
     int cancel = 0;
     RecyclerView recyclerView;
     public PopupProjectionslistAdapter(Context context, List<Rank> servicePlansArrayList,RecyclerView recyclerView) {

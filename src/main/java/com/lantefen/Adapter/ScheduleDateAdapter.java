@@ -38,7 +38,7 @@ import com.lantefen.Model.SpinnerModel;
 import com.lantefen.Model.TrainingSchduler.TimeScheduleGetDataTraining_list_allowed;
 import com.lantefen.R;
 import com.lantefen.SchedularTrainingActivity;
-import com.lantefen.TimingSchedular;
+import com.lantefen.TrainingSchedule;
 import com.lantefen.Ui.FromDatepickerFragmentSchedule;
 import com.lantefen.Ui.ToDatepickerFragmentSchedule;
 import com.lantefen.Utility.Constraints;
@@ -493,7 +493,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject successObject = jsonObject;
                         String success = successObject.getString("success");
-                        // Only "1" counts as success; its OK button opens TimingSchedular and
+                        // Only "1" counts as success; its OK button opens TrainingSchedule and
                         // finishes this activity. Any other value only shows the server message. A
                         // missing key throws JSONException, which is only logged after the loader
                         // has been hidden.
@@ -506,7 +506,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
                                 @Override
                                 public void onClick(View view) {
                                     dialog.dismiss();
-                                    Intent intent = new Intent(appCompatActivity, TimingSchedular.class);
+                                    Intent intent = new Intent(appCompatActivity, TrainingSchedule.class);
                                     appCompatActivity.startActivity(intent);
                                     appCompatActivity.finish();
                                     appCompatActivity.overridePendingTransition(R.anim.left_in, R.anim.right_out);

@@ -1,5 +1,23 @@
 package com.lantefen.Model;
 
-/** Reply of logout.php; no caller reads it yet. */
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Reply of logout.php. */
 public class LogoutMain {
+
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("response_msg")
+    @Expose
+    private String response_msg;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getResponse_msg() {
+        return response_msg;
+    }
 }

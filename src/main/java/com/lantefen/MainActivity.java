@@ -1,0 +1,419 @@
+package com.lantefen;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lantefen.Adapter.AdapterOffersDashbord;
+import com.lantefen.Adapter.NavExpandableListAdapter;
+import com.lantefen.Adapter.PopupProjectionslistAdapter;
+import com.lantefen.Application.LanteFenApplication;
+import com.lantefen.Http.AuthenticationClass;
+import com.lantefen.Http.HttpConstant;
+import com.lantefen.Http.LanteFenApis;
+import com.lantefen.Model.Dashboard.CoupanEvents;
+import com.lantefen.Model.Dashboard.DashboardMain;
+import com.lantefen.Model.Dashboard.Offers;
+import com.lantefen.Model.Dashboard.ProjectionData;
+import com.lantefen.Model.DefaultResponse;
+import com.lantefen.Model.ExpandableMenuModel;
+import com.lantefen.Model.LogoutMain;
+import com.lantefen.Utility.Constraints;
+import com.lantefen.Utility.Prefs;
+import com.lantefen.Utility.Utils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The hub after login: the dashboard from dashboard_new.php, the expandable drawer that opens
+ * every area, the bottom bar that the other screens share, the projections popup and log out.
+ */
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+
+    static LinearLayout ll_bottom_tab;
+    Context context = this;
+    Prefs prefs = new Prefs();
+    DrawerLayout drawer_layout;
+    CoordinatorLayout cl_dashboard;
+    RelativeLayout rl_LoaderDashboard;
+    TextView tv_user_name, tv_login_id, tv_wallet, tv_projection, count, cart_count;
+    RelativeLayout rl_covid, rl_code_honour, rl_projection;
+    RecyclerView rv_offers, rv_home_dynamic;
+    ExpandableListView nav_list;
+    List<ExpandableMenuModel> headers = new ArrayList<>();
+    HashMap<ExpandableMenuModel, List<String>> children = new HashMap<>();
+    DashboardMain dashboard;
+    Dialog projectionDialog;
+
+    /** Hides the bottom bar by sliding it down its own height. */
+    public static void goUpMotion() {
+        if (ll_bottom_tab != null) {
+            ll_bottom_tab.animate().translationY(ll_bottom_tab.getHeight());
+        }
+    }
+
+    /** Brings the bottom bar back. */
+    public static void goDownMotion() {
+        if (ll_bottom_tab != null) {
+            ll_bottom_tab.animate().translationY(0);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Constraints.isDashboard = true;
+        Constraints.loginId = prefs.getPreferencesString(context, "login_id");
+        Constraints.userName = prefs.getPreferencesString(context, "user_name");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer_layout, toolbar, R.string.app_name, R.string.app_name);
+        drawer_layout.addDrawerListener(toggle);
+        toggle.syncState();
+        cl_dashboard = (CoordinatorLayout) findViewById(R.id.cl_dashboard);
+        rl_LoaderDashboard = (RelativeLayout) findViewById(R.id.rl_LoaderDashboard);
+        ll_bottom_tab = (LinearLayout) findViewById(R.id.ll_bottom_tab);
+        tv_user_name = (TextView) findViewById(R.id.tv_user_name);
+        tv_login_id = (TextView) findViewById(R.id.tv_login_id);
+        tv_wallet = (TextView) findViewById(R.id.tv_wallet);
+        tv_projection = (TextView) findViewById(R.id.tv_projection);
+        count = (TextView) findViewById(R.id.count);
+        cart_count = (TextView) findViewById(R.id.cart_count);
+        rl_covid = (RelativeLayout) findViewById(R.id.rl_covid);
+        rl_code_honour = (RelativeLayout) findViewById(R.id.rl_code_honour);
+        rl_projection = (RelativeLayout) findViewById(R.id.rl_projection);
+        rv_offers = (RecyclerView) findViewById(R.id.rv_offers);
+        rv_offers.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rv_home_dynamic = (RecyclerView) findViewById(R.id.rv_home_dynamic);
+        rv_home_dynamic.setLayoutManager(new LinearLayoutManager(context));
+        for (int id : new int[]{R.id.rl_covid, R.id.rl_code_honour, R.id.rl_projection, R.id.tv_logout,
+                R.id.ll_dashbord_tab, R.id.ll_catalog_tab, R.id.ll_profile_tab, R.id.ll_incentive_tab,
+                R.id.ll_cart_tab, R.id.iv_notification}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        tv_user_name.setText(Constraints.userName);
+        tv_login_id.setText(Constraints.loginId);
+        count.setText(prefs.getPreferencesInt(context, Constraints.Count) + "");
+        setUpDrawer();
+        callDashboardApi();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        List<?> cart = prefs.getCartList(context, "cartListData");
+        cart_count.setText(cart == null ? "0" : String.valueOf(cart.size()));
+    }
+
+    /**
+     * The drawer's rows, in the positions that NavExpandableListAdapter styles: the projection row
+     * at 11 is there only when Prefs projection_menu is "1".
+     */
+    private void setUpDrawer() {
+        boolean projection = "1".equalsIgnoreCase(prefs.getPreferencesString(context, "projection_menu"));
+        addMenu("Dashboard", R.drawable.grey_dashboard);
+        addMenu("Business Tools", R.drawable.business);
+        addMenu("Downloads", R.drawable.download);
+        addMenu("Catalog", R.drawable.nav_retail);
+        addMenu("Profile", R.drawable.nav_profile, "Personal Details", "Bank Details", "ID Card", "Change Password");
+        addMenu("KYC Manager", R.drawable.nav_kyc, "KYC Forms");
+        addMenu("Network Manager", R.drawable.nav_network, "Matching Tree", "WB Matching Tree", "Team Status",
+                "Matrix Tree", "Downline Purchase (R)", "Downline Promotions", "Downline Projections");
+        addMenu("Financial Manager", R.drawable.nav_financial, "Incentive Report", "Weekly Bonus", "Payout Statement",
+                "TDS Report", "Incentive Report (R)", "Invoice Report", "PV & GPV Report", "Car & Travel Report", "MDAB Report");
+        addMenu("Incentive Account", R.drawable.pigi_grey, "Rewards & Awards", "Reward Downline");
+        addMenu("Add New", R.drawable.user);
+        List<String> events = new ArrayList<>(Arrays.asList("Events", "Training Schedule", "Webinars", "Home Meetings",
+                "Achievers of the Month", "Training Feedback"));
+        if ("1".equalsIgnoreCase(prefs.getPreferencesString(context, "schedule_approval_menu"))) {
+            events.add("Schedule Approval");
+        }
+        if ("1".equalsIgnoreCase(prefs.getPreferencesString(context, "schedule_report_menu"))) {
+            events.add("Schedule Tracking");
+        }
+        addMenu("Events & Trainings", R.drawable.events_calender, events.toArray(new String[0]));
+        if (projection) {
+            addMenu("My Projection", R.drawable.reward_dash);
+        }
+        addMenu("Consistency Rewards", R.drawable.reward_dash, "Rewards Info", "Scratch Card", "Downline Consistency");
+        addMenu("PV Updation", R.drawable.pv_updation, "M.Points Wallet", "Extra PV", "Finance Request");
+        addMenu("Academy", R.drawable.business_tool);
+        addMenu("Leads", R.drawable.user);
+        addMenu("Testimonials", R.drawable.write, "Written Testimonials", "Video Testimonials");
+        addMenu("Gallery", R.drawable.gallery_gray, "Photo Gallery", "Videos", "Anthem", "E-Zine", "Certificates");
+        addMenu("Notifications", R.drawable.notifications_img_all);
+        addMenu("Report a Problem", R.drawable.write);
+        addMenu("Log Out", R.drawable.cross);
+        nav_list = (ExpandableListView) findViewById(R.id.nav_list);
+        nav_list.setAdapter(new NavExpandableListAdapter(context, headers, children));
+        nav_list.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                if (parent.getExpandableListAdapter().getChildrenCount(groupPosition) > 0) {
+                    return false;
+                }
+                openMenu(headers.get(groupPosition).getIconName(), null);
+                return true;
+            }
+        });
+        nav_list.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                ExpandableMenuModel header = headers.get(groupPosition);
+                openMenu(header.getIconName(), children.get(header).get(childPosition));
+                return true;
+            }
+        });
+    }
+
+    private void addMenu(String name, int icon, String... items) {
+        ExpandableMenuModel model = new ExpandableMenuModel(name, icon);
+        headers.add(model);
+        children.put(model, new ArrayList<>(Arrays.asList(items)));
+    }
+
+    /** Opens the screen of a drawer row (item is null for a row without children). */
+    void openMenu(String group, String item) {
+        drawer_layout.closeDrawer(GravityCompat.START);
+        Intent intent = null;
+        if (group.equals("Log Out")) {
+            callLogoutApi();
+        }
+        if (intent != null) {
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_covid:
+                Intent covid = new Intent(context, CovidActivity.class);
+                covid.putExtra("covid_english_url", dashboard.getCovid19_english_url());
+                covid.putExtra("covid_hindi_url", dashboard.getCovid19_hindi_url());
+                covid.putExtra("covid_eng_down_url", dashboard.getCovid19_download_english_url());
+                covid.putExtra("covid_hin_down_url", dashboard.getCovid19_download_hindi_url());
+                covid.putExtra("covid_honor_title", dashboard.getCovid19_title());
+                startActivity(covid);
+                break;
+            case R.id.rl_code_honour:
+                Intent honour = new Intent(context, OpenCodeHonourActivity.class);
+                honour.putExtra("code_english_url", dashboard.getCode_of_honor_english_url());
+                honour.putExtra("code_hindi_url", dashboard.getCode_of_honor_hindi_url());
+                honour.putExtra("code_honor_title", dashboard.getCode_of_honor_title());
+                startActivity(honour);
+                break;
+            case R.id.rl_projection:
+                showProjectionsPopup(dashboard.getProjections_data());
+                break;
+            case R.id.tv_logout:
+                callLogoutApi();
+                break;
+            case R.id.ll_dashbord_tab:
+                drawer_layout.closeDrawer(GravityCompat.START);
+                break;
+        }
+    }
+
+    private LinkedHashMap<String, String> params() {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("_deviceid", Constraints.deviceId);
+        params.put("_loginid", Constraints.loginId);
+        return params;
+    }
+
+    private String sign(LinkedHashMap<String, String> params) {
+        long time = System.currentTimeMillis() / 1000;
+        HttpConstant.TimeStamp = String.valueOf(time);
+        new AuthenticationClass(context).testApiCall(params);
+        return HttpConstant.TimeStamp;
+    }
+
+    private String token() {
+        String token = prefs.getPreferencesString(context, "auth_tocken");
+        return token == null ? "" : token;
+    }
+
+    private LanteFenApis api() {
+        return ((LanteFenApplication) getApplication()).getLanteFenApi();
+    }
+
+    void callDashboardApi() {
+        LinkedHashMap<String, String> params = params();
+        String time = sign(params);
+        rl_LoaderDashboard.setVisibility(View.VISIBLE);
+        api().callDashboardAPi("YOUR_APP_KEY", HttpConstant.Signature, time, token(), params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DashboardMain>() {
+                    @Override
+                    public void onCompleted() {
+                        rl_LoaderDashboard.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        rl_LoaderDashboard.setVisibility(View.GONE);
+                        Utils.showSnackBar(context, cl_dashboard, "Low or no internet connection!");
+                    }
+
+                    @Override
+                    public void onNext(DashboardMain data) {
+                        if ("1".equals(data.getSuccess())) {
+                            showDashboard(data);
+                        } else {
+                            Utils.showSnackBar(context, cl_dashboard, data.getResponseMsg());
+                        }
+                    }
+                });
+        if (!Utils.isInternetConnected(context)) {
+            Utils.showSnackBar(context, cl_dashboard, "check internet connection");
+        }
+    }
+
+    void showDashboard(DashboardMain data) {
+        dashboard = data;
+        Constraints.showcartwebview = data.getCart_webview();
+        Constraints.cartwebviewurl = data.getCart_webview_url();
+        if (data.getUserData() != null) {
+            tv_wallet.setText(data.getUserData().getWalletBalance());
+        }
+        List<Offers> offers = data.getOffers();
+        rv_offers.setAdapter(new AdapterOffersDashbord(context, offers == null ? new ArrayList<Offers>() : offers, this));
+        // HOME_DYNAMIC
+        rl_covid.setVisibility("1".equals(data.getCovid19()) ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.tv_covid)).setText(data.getCovid19_title());
+        rl_code_honour.setVisibility("1".equals(data.getCode_of_honor()) ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.tv_code_honour)).setText(data.getCode_of_honor_title());
+        ProjectionData projection = data.getProjections_data();
+        if (projection != null && "1".equals(projection.getCan_Submit_Projections())) {
+            rl_projection.setVisibility(View.VISIBLE);
+            tv_projection.setText(projection.getProjections_Button_Title());
+        } else {
+            rl_projection.setVisibility(View.GONE);
+        }
+    }
+
+    /** Opens the offers full-screen at the tapped one. */
+    public void AlertDailogProjectionsList1(List<Offers> offers, int position) {
+        Intent intent = new Intent(context, ZoomViewPagerActivity1.class);
+        intent.putExtra("form_image_zoom", (Serializable) offers);
+        intent.putExtra("position", position);
+        intent.putExtra("title", offers.get(position).getTitle());
+        startActivity(intent);
+    }
+
+    void showProjectionsPopup(ProjectionData projection) {
+        projectionDialog = new Dialog(context);
+        projectionDialog.setContentView(R.layout.popup_projections);
+        ((TextView) projectionDialog.findViewById(R.id.tv_title)).setText(projection.getProjections_Heading());
+        RecyclerView list = (RecyclerView) projectionDialog.findViewById(R.id.rv_ranks);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        final PopupProjectionslistAdapter adapter = new PopupProjectionslistAdapter(context, projection.getRanks(), list);
+        list.setAdapter(adapter);
+        projectionDialog.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adapter.setData(MainActivity.this);
+            }
+        });
+        projectionDialog.show();
+    }
+
+    /** Submits the chosen next rank as this member's projection. */
+    public void callProjectionsApi(String nextRankId) {
+        LinkedHashMap<String, String> params = params();
+        params.put("_next_rank_id", nextRankId);
+        String time = sign(params);
+        api().callProjectionDashboard("YOUR_APP_KEY", HttpConstant.Signature, time, token(), params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DefaultResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Utils.showSnackBar(context, cl_dashboard, "Low or no internet connection!");
+                    }
+
+                    @Override
+                    public void onNext(DefaultResponse response) {
+                        if ("1".equals(response.getSuccess())) {
+                            projectionDialog.dismiss();
+                            callDashboardApi();
+                        }
+                        Utils.showSnackBar(context, cl_dashboard, response.getResponse_msg());
+                    }
+                });
+    }
+
+    /** Logs out on the server, forgets the login and goes back to the login screen. */
+    void callLogoutApi() {
+        LinkedHashMap<String, String> params = params();
+        String time = sign(params);
+        Constraints.isClickLogout = true;
+        api().callLogoutApi("YOUR_APP_KEY", HttpConstant.Signature, time, token(), params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LogoutMain>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Utils.showSnackBar(context, cl_dashboard, "Low or no internet connection!");
+                    }
+
+                    @Override
+                    public void onNext(LogoutMain response) {
+                        if ("1".equals(response.getSuccess())) {
+                            prefs.removePreferance(context, "auth_tocken");
+                            prefs.removePreferance(context, "login_id");
+                            Intent login = new Intent(context, LoginActivity.class);
+                            login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(login);
+                            finish();
+                        } else {
+                            Utils.showSnackBar(context, cl_dashboard, response.getResponse_msg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
+            drawer_layout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
