@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,6 +58,8 @@ public class BusinessLeadTest {
         TestServer.reset();
         Constraints.loginId = "M100";
         app = RuntimeEnvironment.getApplication();
+        // The screens copy ANDROID_ID into Constraints.deviceId.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
     }
 
     static View row(RecyclerView list, int position) {

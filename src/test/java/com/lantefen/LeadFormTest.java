@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -50,6 +51,8 @@ public class LeadFormTest {
         TestServer.reset();
         Constraints.loginId = "M100";
         app = RuntimeEnvironment.getApplication();
+        // The screens copy ANDROID_ID into Constraints.deviceId.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
     }
 
     @Test

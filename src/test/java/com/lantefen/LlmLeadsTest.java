@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -45,6 +46,8 @@ public class LlmLeadsTest {
         TestServer.reset();
         Constraints.loginId = "M100";
         app = RuntimeEnvironment.getApplication();
+        // The screens copy ANDROID_ID into Constraints.deviceId.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
     }
 
     @Test

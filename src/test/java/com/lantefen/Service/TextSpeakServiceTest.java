@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -50,9 +51,10 @@ public class TextSpeakServiceTest {
     public void setUp() {
         TestServer.reset();
         Constraints.loginId = "M100";
-        Constraints.deviceId = "dev1";
         Constraints.isSpeakOkMFA = "0";
         app = RuntimeEnvironment.getApplication();
+        // The screens copy ANDROID_ID into Constraints.deviceId.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -99,6 +101,7 @@ public class TextSpeakServiceTest {
         Intent close = shadowOf(app).getNextStartedActivity();
         assertEquals("go back", close.getStringExtra("data"));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertTrue(TestServer.await("voice_recognition").body.replaceAll("\\s+", " ").contains("name=\"_keyword\" go back "));
         SpeechMainActivity screen = Robolectric.buildActivity(SpeechMainActivity.class, close).setup().get();
         assertTrue(screen.isFinishing());
         assertEquals("0", Constraints.isSpeakOkMFA);
