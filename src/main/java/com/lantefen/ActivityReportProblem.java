@@ -99,9 +99,10 @@ public class ActivityReportProblem extends AppCompatActivity implements Observer
                     previousGroup = groupPosition;
 
                 } else {
-                    // The module name is passed as the "title" extra.
+                    // The module name and id are passed as the "title" and "moduleId" extras.
                     Intent intent = new Intent(ActivityReportProblem.this, ActivitySubmitFeedback.class);
                     intent.putExtra("title", feedbackMainModules.get(groupPosition).getModule());
+                    intent.putExtra("moduleId", feedbackMainModules.get(groupPosition).getId());
                     startActivity(intent);
                 }
             }

@@ -67,6 +67,7 @@ public class FullVideoActivity1 extends AppCompatActivity implements SimpleExoPl
                 new AdaptiveTrackSelection.Factory(bandwidthMeter);
         player =
                 ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory));
+        player.setVideoListener(this);
         player.setRepeatMode(ExoPlayer.REPEAT_MODE_ALL);
         SimpleExoPlayerView simpleExoPlayerView = (SimpleExoPlayerView) findViewById(R.id.exoplayer);
         simpleExoPlayerView.setPlayer(player);

@@ -1,5 +1,28 @@
 package com.lantefen.Model.Testimonail;
 
-/** Reply of testimonial_text.php; no caller reads a member yet. */
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** Reply of testimonial_text.php: the written testimonials. */
 public class Example {
+
+    @SerializedName("success")
+    private String success;
+    @SerializedName("response_msg")
+    private String responseMsg;
+    @SerializedName("testimonial_info")
+    private List<TestimonialInfo> testimonialInfo;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getResponseMsg() {
+        return responseMsg;
+    }
+
+    public List<TestimonialInfo> getTestimonialInfo() {
+        return testimonialInfo;
+    }
 }

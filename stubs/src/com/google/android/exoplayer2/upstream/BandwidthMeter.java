@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer 2 (not served by any registry reachable here): bandwidth meter type.
+ */
+package com.google.android.exoplayer2.upstream;
+
+public interface BandwidthMeter {
+}
