@@ -145,29 +145,29 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         && !list.get(position).getActivity().contains("incentive_report_r")) {
                     intent = new Intent(context, FinancialManagerActivity.class);
                     // ARG_PAGE is the page index opened in the target screen.
-                    // FinancialManagerActivity is given 0, 2, 3, 4 or 5 here, and
+                    // FinancialManagerActivity is given 0, 3, 4, 5 or 6 here, and
                     // IncentiveAccountActivity is given 0, 1 or 2.
                     intent.putExtra("ARG_PAGE", 0);
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("tds_report")) {
                     intent = new Intent(context, FinancialManagerActivity.class);
-                    intent.putExtra("ARG_PAGE", 2);
+                    intent.putExtra("ARG_PAGE", 3);
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("incentive_report_r")) {
                     intent = new Intent(context, FinancialManagerActivity.class);
-                    intent.putExtra("ARG_PAGE", 3);
+                    intent.putExtra("ARG_PAGE", 4);
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("car_travel_fund")) {
                     intent = new Intent(context, FinancialManagerActivity.class);
-                    intent.putExtra("ARG_PAGE", 4);
+                    intent.putExtra("ARG_PAGE", 5);
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("repurchase_pv_gpv_report")) {
                     intent = new Intent(context, FinancialManagerActivity.class);
-                    intent.putExtra("ARG_PAGE", 5);
+                    intent.putExtra("ARG_PAGE", 6);
                     context.startActivity(intent);
 
                 } else if (list.get(position).getActivity().contains("reward_award_new")) {
