@@ -23,6 +23,7 @@ import com.lantefen.Adapter.NavExpandableListAdapter;
 import com.lantefen.Adapter.PopupProjectionslistAdapter;
 import com.lantefen.Application.LanteFenApplication;
 import com.lantefen.Http.AuthenticationClass;
+import com.lantefen.MFAAcademy.Academy_Dashboard;
 import com.lantefen.Http.HttpConstant;
 import com.lantefen.Http.LanteFenApis;
 import com.lantefen.Model.Dashboard.CoupanEvents;
@@ -201,8 +202,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     void openMenu(String group, String item) {
         drawer_layout.closeDrawer(GravityCompat.START);
         Intent intent = null;
-        if (group.equals("Log Out")) {
+        String entry = item == null ? group : item;
+        if (entry.equals("Log Out")) {
             callLogoutApi();
+        } else if (entry.equals("Academy")) {
+            intent = new Intent(context, Academy_Dashboard.class);
+        } else if (entry.equals("Report a Problem")) {
+            intent = new Intent(context, ActivityReportProblem.class);
+        } else if (entry.equals("Written Testimonials")) {
+            intent = new Intent(context, ActivityWrittenTestimonial.class);
+        } else if (entry.equals("Video Testimonials")) {
+            intent = new Intent(context, ActivityVideoTestimonial.class);
         }
         if (intent != null) {
             startActivity(intent);
