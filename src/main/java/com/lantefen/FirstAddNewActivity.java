@@ -178,7 +178,7 @@ public class FirstAddNewActivity extends AppCompatActivity implements View.OnCli
 
         // This runs after the edit branch, so a saved first page overrides the placement restored
         // from "User_DATA".
-        if (!prefs.getPreferencesString(context, "first_page").equalsIgnoreCase("")) {
+        if (prefs.getPreferencesString(context, "first_page") != null && !prefs.getPreferencesString(context, "first_page").equalsIgnoreCase("")) {
             final Gson gson = new Gson();
             final AddNewList addNewList = gson.fromJson(prefs.getPreferencesString(context, "first_page"), AddNewList.class);
             int get_in = addNewList.getPlacementID();

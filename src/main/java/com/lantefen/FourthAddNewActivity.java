@@ -249,7 +249,7 @@ public class FourthAddNewActivity extends AppCompatActivity implements View.OnCl
             setData();
         }
 
-        if (!prefs.getPreferencesString(context, "Fourth_Page").equalsIgnoreCase("")) {
+        if (prefs.getPreferencesString(context, "Fourth_Page") != null && !prefs.getPreferencesString(context, "Fourth_Page").equalsIgnoreCase("")) {
             addNewList2 = new Gson().fromJson(prefs.getPreferencesString(context, "Fourth_Page"), AddNewList.class);
             setData1();
         }

@@ -156,6 +156,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
         view.findViewById(R.id.ll_Profile).setOnClickListener(this);
         mobile_verify_text.setOnClickListener(this);
         email_verify_text.setOnClickListener(this);
+        tv_changeImage.setOnClickListener(this);
         view.findViewById(R.id.ll_capture).setOnClickListener(this);
         view.findViewById(R.id.ll_choose).setOnClickListener(this);
 

@@ -434,4 +434,119 @@ public class AddNewList implements Serializable {
         this.alreadyRegistered = alreadyRegistered;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setFirst_name(String first_name) {
+        this.first_name = first_name;
+    }
+
+    public void setLast_name(String last_name) {
+        this.last_name = last_name;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setStrgender(String strgender) {
+        this.strgender = strgender;
+    }
+
+    public void setFather_hus_name(String father_hus_name) {
+        this.father_hus_name = father_hus_name;
+    }
+
+    public void setNominee_name(String nominee_name) {
+        this.nominee_name = nominee_name;
+    }
+
+    public void setRelation(String relation) {
+        this.relation = relation;
+    }
+
+    public void setCountry_code(String country_code) {
+        this.country_code = country_code;
+    }
+
+    public void setMobile_no(String mobile_no) {
+        this.mobile_no = mobile_no;
+    }
+
+    public void setEmail_id(String email_id) {
+        this.email_id = email_id;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setLandmark(String landmark) {
+        this.landmark = landmark;
+    }
+
+    public void setStrcountry(String strcountry) {
+        this.strcountry = strcountry;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setPincode(String pincode) {
+        this.pincode = pincode;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+    public void setStateName(String stateName) {
+        this.stateName = stateName;
+    }
+
+    public void setDistrictName(String districtName) {
+        this.districtName = districtName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void setGenderName(String genderName) {
+        this.genderName = genderName;
+    }
+
+    public void setName_on_account(String name_on_account) {
+        this.name_on_account = name_on_account;
+    }
+
+    public void setBank(String bank) {
+        this.bank = bank;
+    }
+
+    public void setBranch(String branch) {
+        this.branch = branch;
+    }
+
+    public void setAccount_no(String account_no) {
+        this.account_no = account_no;
+    }
+
+    public void setIfsc_code(String ifsc_code) {
+        this.ifsc_code = ifsc_code;
+    }
+
+    public void setPan_card_no(String pan_card_no) {
+        this.pan_card_no = pan_card_no;
+    }
 }
