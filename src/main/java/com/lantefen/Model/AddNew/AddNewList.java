@@ -549,4 +549,16 @@ public class AddNewList implements Serializable {
     public void setPan_card_no(String pan_card_no) {
         this.pan_card_no = pan_card_no;
     }
+
+    public List<String> getName_title() {
+        return name_title;
+    }
+
+    public List<CountryInfo> getCountry() {
+        return country;
+    }
+
+    public List<GenderInfo> getGender() {
+        return gender;
+    }
 }
