@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class ActivityChangePasswordTest {
     @Before
     public void reset() {
         TestServer.reset();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "dev42");
     }
 
     private ActivityChangePassword open() {
@@ -59,6 +62,7 @@ public class ActivityChangePasswordTest {
         type(screen, " old1 ", "new2", "new2");
         TestServer.Request request = TestServer.await("change_password");
         assertEquals("M1001", request.fields.get("_userid"));
+        assertEquals("dev42", request.fields.get("_deviceid"));
         assertEquals("old1", request.fields.get("_old_password"));
         assertEquals("new2", request.fields.get("_new_password"));
         assertEquals("tok9", request.headers.get("_logintocken"));

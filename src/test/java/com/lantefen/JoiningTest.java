@@ -54,6 +54,8 @@ public class JoiningTest {
     @Before
     public void reset() {
         TestServer.reset();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "dev42");
         new Prefs().setPreferencesString(RuntimeEnvironment.getApplication(), "login_id", "M1001");
     }
 
