@@ -743,8 +743,6 @@ public class SchedularTrainingActivity extends AppCompatActivity implements View
     }
 
     RecyclerView autoSearchList;
-    CoordinatorLayout cl_schedule_training1;
-    RelativeLayout rl_LoaderSecondStepAddNew1;
 
     /**
      * Each call builds a new dialog and repoints autoSearchList and the dialog loader at it.

@@ -250,7 +250,7 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         mCompositeDisposable.put("_deviceid", Constraints.deviceId);
         mCompositeDisposable.put("_userid", Constraints.loginId);
         mCompositeDisposable.put("_month", txt_month.getText().toString());
-        mCompositeDisposable.put("_trainingid", Constraints.pageName);
+        mCompositeDisposable.put("_trainingid", String.valueOf(Constraints.pageName));
         mCompositeDisposable.put("_countryid", Constraints.CountryId);
         // The filter ids stay "" until a real entry is chosen in the matching spinner; the
         // placeholder entries set them back to "".

@@ -1,5 +1,12 @@
 package com.lantefen.Model;
 
-/** Element of TrainingFeedbackResponseSchedule_list.trainer_info; no caller reads its fields yet. */
-public class TrainingFeedbackResponseSchedule_listTrainer_info {
+import java.io.Serializable;
+
+/** Element of TrainingFeedbackResponseSchedule_list.trainer_info: one trainer of the schedule. */
+public class TrainingFeedbackResponseSchedule_listTrainer_info implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

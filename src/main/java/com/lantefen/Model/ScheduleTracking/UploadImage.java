@@ -10,4 +10,8 @@ public class UploadImage {
     public Bitmap getImage() {
         return image;
     }
+
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
 }

@@ -1,0 +1,62 @@
+package com.lantefen.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.lantefen.Model.SpinnerModel;
+import com.lantefen.R;
+
+import java.util.List;
+
+/**
+ * Spinner adapter for plain SpinnerModel choices. Every element must be a SpinnerModel: getCustomView casts each one.
+ */
+public class SpinnerPlacementAdapter<T> extends ArrayAdapter<T> {
+    private List<T> values;
+    private Context context;
+
+    public SpinnerPlacementAdapter(Context context, int textViewResourceId, List<T> values) {
+        super(context, textViewResourceId, values);
+        this.values = values;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return values.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return values.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getCustomView(position, parent);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getCustomView(position, parent);
+    }
+
+    /** Inflates a fresh custom_spinner row showing the item's placement text. */
+    public View getCustomView(int position, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
+        SpinnerModel item = (SpinnerModel) values.get(position);
+        TextView main = (TextView) row.findViewById(R.id.tv_placement);
+        main.setText(item.getPlacement());
+        return row;
+    }
+}
