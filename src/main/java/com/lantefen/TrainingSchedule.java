@@ -1251,12 +1251,12 @@ public class TrainingSchedule extends AppCompatActivity {
                             prefs.setTraingList2("training_list_allowed", loginkey.getTraining_list_allowed());
                             //Logged in Country Id initializing
                             Constraints.CountryId = loginkey.getDefault_country();
-                            // The create-event button gets its listener only when the menu flag is
+                            // The create-event button is shown, with its listener, only when the menu flag is
                             // "1". That listener opens SchedularTrainingActivity and finishes this
                             // screen.
                             if (loginkey.getSchedule_create_event_menu() != null &&
                                     loginkey.getSchedule_create_event_menu().equalsIgnoreCase("1")) {
-                                floatingBtn.setVisibility(View.GONE);
+                                floatingBtn.setVisibility(View.VISIBLE);
                                 floatingBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
