@@ -16,7 +16,7 @@ import com.lantefen.ActivityScheduleDetail;
 import com.lantefen.R;
 import com.lantefen.SchedularTrainingActivity;
 import com.lantefen.TestServer;
-import com.lantefen.TimingSchedular;
+import com.lantefen.TrainingSchedule;
 import com.lantefen.Utility.Prefs;
 
 import org.junit.AfterClass;
@@ -51,8 +51,7 @@ public class TrainingScheduleTest {
                 + "'training_list':[{'id':'8','name':'Leadership'}],'trainer_list':[],'training_list_allowed':[],'schedule_create_event_menu':'1'}");
         TestServer.reply("schedule_get_approval_data", "{'success':'1','schedule_list':[{'id':'44','date_day':'03','date_month':'Jul','location':'Club House',"
                 + "'address':'Lake Road','city':'Nagpur','timings':'4 PM','event_status':'','submit_flag':1,'guest_members':0,'schedule':['Welcome','Workshop']}]}");
-        // The notification's name for the screen opens the same schedule screen.
-        TimingSchedular activity = Robolectric.buildActivity(TimingSchedular.class).setup().get();
+        TrainingSchedule activity = Robolectric.buildActivity(TrainingSchedule.class).setup().get();
         assertEquals("M200", TestServer.await("schedule_load_data").fields.get("_userid"));
         TestServer.waitFor(() -> true);
         assertEquals("Jul", ((TextView) activity.findViewById(R.id.txt_month)).getText().toString());
