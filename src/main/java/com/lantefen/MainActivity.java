@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lantefen.Adapter.AdapterHomeDynamic;
 import com.lantefen.Adapter.AdapterOffersDashbord;
 import com.lantefen.Adapter.NavExpandableListAdapter;
 import com.lantefen.Adapter.PopupProjectionslistAdapter;
@@ -205,6 +206,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         String entry = item == null ? group : item;
         if (entry.equals("Log Out")) {
             callLogoutApi();
+        } else if (entry.equals("Change Password")) {
+            intent = new Intent(context, ActivityChangePassword.class);
+        } else if (entry.equals("Add New")) {
+            intent = new Intent(context, FirstAddNewActivity.class).putExtra("isEdit", "0");
+        } else if (entry.equals("Events")) {
+            intent = new Intent(context, ActivityEvents.class);
+        } else if (entry.equals("Training Schedule")) {
+            intent = new Intent(context, TrainingSchedule.class);
+        } else if (entry.equals("Webinars")) {
+            intent = new Intent(context, Webinar_listDataActivity.class);
+        } else if (entry.equals("Home Meetings")) {
+            intent = new Intent(context, HomeMeeting.class);
+        } else if (entry.equals("Achievers of the Month")) {
+            intent = new Intent(context, ActivityAchieverOfMonth.class);
+        } else if (entry.equals("Training Feedback")) {
+            intent = new Intent(context, ActivityTrainingScheduleFeedback.class);
+        } else if (entry.equals("Schedule Approval")) {
+            intent = new Intent(context, ActivityScheduleApproval.class);
+        } else if (entry.equals("Schedule Tracking")) {
+            intent = new Intent(context, ActivityScheduleTacking.class);
         } else if (entry.equals("Academy")) {
             intent = new Intent(context, Academy_Dashboard.class);
         } else if (entry.equals("Report a Problem")) {
@@ -315,7 +336,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         List<Offers> offers = data.getOffers();
         rv_offers.setAdapter(new AdapterOffersDashbord(context, offers == null ? new ArrayList<Offers>() : offers, this));
-        // HOME_DYNAMIC
+        List<CoupanEvents> events = new ArrayList<>();
+        if (data.getCoupons_event() != null) {
+            events.addAll(data.getCoupons_event());
+        }
+        if (data.getGroup_event_join() != null) {
+            events.addAll(data.getGroup_event_join());
+        }
+        rv_home_dynamic.setAdapter(new AdapterHomeDynamic(context, events));
         rl_covid.setVisibility("1".equals(data.getCovid19()) ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.tv_covid)).setText(data.getCovid19_title());
         rl_code_honour.setVisibility("1".equals(data.getCode_of_honor()) ? View.VISIBLE : View.GONE);

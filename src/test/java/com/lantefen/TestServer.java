@@ -98,10 +98,13 @@ public final class TestServer {
         return out.toByteArray();
     }
 
-    /** Clears the replies and the requests seen. */
+    /** Clears the replies and the requests seen, and gives the device an ANDROID_ID (Robolectric has none). */
     public static synchronized void reset() {
         replies.clear();
         requests.clear();
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        com.lantefen.Utility.Constraints.deviceId = "device-1";
     }
 
     /** The reply for name.php; single quotes stand for double quotes. */

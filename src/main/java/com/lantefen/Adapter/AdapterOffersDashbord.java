@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lantefen.MainActivity;
 import com.lantefen.Model.Dashboard.Offers;
 import com.lantefen.R;
-//LOCALHACK import com.lantefen.TrainingSchedule;
+import com.lantefen.TrainingSchedule;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class AdapterOffersDashbord extends RecyclerView.Adapter<AdapterOffersDashbord.MyViewHolder> {
     int cancel = 0;
      Context context;
-    Object timeSchedularFragment; //LOCALHACK
+    TrainingSchedule timeSchedularFragment;
 
     MainActivity appCompatActivity;
     public class MyViewHolder  extends RecyclerView.ViewHolder implements View.OnClickListener {
