@@ -33,6 +33,14 @@ public class GetDownloadMainListDownloads implements Serializable {
     @SerializedName("youtube_link_id")
     @Expose
     private String youtube_link_id;
+    @SerializedName("button_list")
+    @Expose
+    private java.util.List<GetDownloadNewSublistDataDownloadsButton_list> button_list;
+
+    /** The row's buttons (for example "download all"); null when the reply has none. */
+    public java.util.List<GetDownloadNewSublistDataDownloadsButton_list> getButton_list() {
+        return button_list;
+    }
 
     public String getName() {
         return name;
