@@ -238,6 +238,8 @@ public class AnthemFragment extends AppCompatActivity {
         // Id 100000 must match the id in PauseAudio, setNotiFicationIcon and CancelNoti, or those
         // calls touch a different notification.
         mNotificationManager.notify(100000, notification);
+        appWidgetManager = AppWidgetManager.getInstance(context);
+        thisWidget = new ComponentName(context, MyWidgetProvider.class);
         appWidgetManager.updateAppWidget(thisWidget, downloadViews);
     }
 
