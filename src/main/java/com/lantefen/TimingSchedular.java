@@ -1,5 +1,10 @@
 package com.lantefen;
 
-// TEMP until main has it
-public class TimingSchedular extends android.support.v7.app.AppCompatActivity {
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * The training-schedule screen (written by its own area). DownloadMainListAdapter only keeps a
+ * field of this type, so nothing more is needed here.
+ */
+public class TimingSchedular extends AppCompatActivity {
 }

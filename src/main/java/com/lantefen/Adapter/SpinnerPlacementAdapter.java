@@ -13,17 +13,32 @@ import com.lantefen.R;
 import java.util.List;
 
 /**
- * Spinner adapter whose rows show getPlacement in the given layout's tv_placement. T must be
- * SpinnerModel.
+ * Spinner adapter for placements and other SpinnerModel choices. Every T in values must be a SpinnerModel; each row is a custom_spinner
+ * showing its getPlacement() in both the closed spinner and the drop-down.
  */
 public class SpinnerPlacementAdapter<T> extends ArrayAdapter<T> {
-    private final int resource;
-    private final List<T> values;
+    private Context context;
+    private List<T> values;
 
-    public SpinnerPlacementAdapter(Context context, int resource, List<T> values) {
-        super(context, resource, values);
-        this.resource = resource;
+    public SpinnerPlacementAdapter(Context context, int textViewResourceId, List<T> values) {
+        super(context, textViewResourceId, values);
+        this.context = context;
         this.values = values;
+    }
+
+    @Override
+    public int getCount() {
+        return values.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return values.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -37,8 +52,8 @@ public class SpinnerPlacementAdapter<T> extends ArrayAdapter<T> {
     }
 
     private View getCustomView(int position, ViewGroup parent) {
-        View row = LayoutInflater.from(getContext()).inflate(resource, parent, false);
-        TextView tv_placement = row.findViewById(R.id.tv_placement);
+        View row = LayoutInflater.from(context).inflate(R.layout.custom_spinner, parent, false);
+        TextView tv_placement = (TextView) row.findViewById(R.id.tv_placement);
         tv_placement.setText(((SpinnerModel) values.get(position)).getPlacement());
         return row;
     }

@@ -8,13 +8,14 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * An ImageView the user zooms with two fingers (1x to 4x, around the fingers) and pans with one
- * while zoomed.
+ * An ImageView that zooms with two fingers (from 1x to 4x) about the pinch point.
  */
 public class TouchImageView extends ImageView {
-    private final Matrix matrix = new Matrix(), fitted = new Matrix();
+
+    private static final float MAX_SCALE = 4f;
+    private final Matrix imageMatrix = new Matrix();
+    private float scale = 1f;
     private final ScaleGestureDetector scaleDetector;
-    private float scale = 1f, lastX, lastY;
 
     public TouchImageView(Context context) {
         this(context, null);
@@ -25,19 +26,14 @@ public class TouchImageView extends ImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
+                float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
+                scale *= factor;
                 if (getScaleType() != ScaleType.MATRIX) {
-                    // Zoom starts from the picture as the layout fitted it.
-                    fitted.set(getImageMatrix());
-                    matrix.set(fitted);
+                    imageMatrix.set(getImageMatrix());
                     setScaleType(ScaleType.MATRIX);
                 }
-                float factor = Math.max(1f, Math.min(scale * detector.getScaleFactor(), 4f)) / scale;
-                scale *= factor;
-                matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-                if (scale == 1f) {
-                    matrix.set(fitted);
-                }
-                setImageMatrix(matrix);
+                imageMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                setImageMatrix(imageMatrix);
                 return true;
             }
         });
@@ -46,12 +42,6 @@ public class TouchImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && scale > 1f && !scaleDetector.isInProgress()) {
-            matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
-            setImageMatrix(matrix);
-        }
-        lastX = event.getX();
-        lastY = event.getY();
         return true;
     }
 }
