@@ -139,7 +139,7 @@ public class NetworkManagerActivity extends AppCompatActivity implements View.On
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // The order of addFragment calls fixes the page indices. ARG_PAGE and onBackPressed rely
-        // on them, with Matching Tree at 0 and Team Status at 2.
+        // on them, with Matching Tree at 0 and Matrix Tree at 3.
         adapter.addFragment(new MatchingTreeFragment(), "Matching Tree");
         adapter.addFragment(new WbMatchingTreeFragment(), "Wb Matching Tree");
         adapter.addFragment(new TeamStatusFragment(), "Team Status");
@@ -210,7 +210,7 @@ public class NetworkManagerActivity extends AppCompatActivity implements View.On
     public void onBackPressed() {
 
         Fragment fragment = adapter.getItem(0);
-        Fragment fragment1 = adapter.getItem(2);
+        Fragment fragment1 = adapter.getItem(3);
 
         // On the first page, a back press while Constraints.isNetworkManager is set only clears
         // that flag and, if the autosearch panel is showing, swaps it back to the matching tree.
@@ -229,7 +229,7 @@ public class NetworkManagerActivity extends AppCompatActivity implements View.On
                 super.onBackPressed();
                 overridePendingTransition(R.anim.left_in, R.anim.right_out);
             }
-        } else if (viewPager.getCurrentItem() == 2) {
+        } else if (viewPager.getCurrentItem() == 3) {
             if (Constraints.isMatrixNetworkManager) {
                 Constraints.isMatrixNetworkManager = false;
 

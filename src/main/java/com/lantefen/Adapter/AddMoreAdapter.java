@@ -303,7 +303,7 @@ public class AddMoreAdapter extends RecyclerView.Adapter<AddMoreAdapter.MyViewHo
         // Spaces in the URL are percent-encoded as %20.
         finalUrl = finalUrl.replaceAll(" ", "%20");
 
-        final HashMap<String, Object> map1 = new HashMap<>();
+        final HashMap<String, String> map1 = new HashMap<>();
 
         map1.put("_promotion_data", String.valueOf(addMemberarray));
         map1.put("_userid", Constraints.loginId);
