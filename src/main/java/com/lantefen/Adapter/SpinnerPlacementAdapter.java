@@ -13,11 +13,10 @@ import com.lantefen.R;
 import java.util.List;
 
 /**
- * Spinner over SpinnerModel elements showing each placement text in a custom_spinner row. Callers
- * read the choice from their own list by position.
+ * Spinner adapter for placements and other SpinnerModel choices. Every T in values must be a SpinnerModel; each row is a custom_spinner
+ * showing its getPlacement() in both the closed spinner and the drop-down.
  */
 public class SpinnerPlacementAdapter<T> extends ArrayAdapter<T> {
-
     private Context context;
     private List<T> values;
 
@@ -25,6 +24,21 @@ public class SpinnerPlacementAdapter<T> extends ArrayAdapter<T> {
         super(context, textViewResourceId, values);
         this.context = context;
         this.values = values;
+    }
+
+    @Override
+    public int getCount() {
+        return values.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return values.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -39,7 +53,8 @@ public class SpinnerPlacementAdapter<T> extends ArrayAdapter<T> {
 
     private View getCustomView(int position, ViewGroup parent) {
         View row = LayoutInflater.from(context).inflate(R.layout.custom_spinner, parent, false);
-        ((TextView) row.findViewById(R.id.tv_placement)).setText(((SpinnerModel) values.get(position)).getPlacement());
+        TextView tv_placement = (TextView) row.findViewById(R.id.tv_placement);
+        tv_placement.setText(((SpinnerModel) values.get(position)).getPlacement());
         return row;
     }
 }
