@@ -1,7 +1,7 @@
 package com.lantefen;
 
 import static com.lantefen.Screens.find;
-import static com.lantefen.Screens.shows;
+import static com.lantefen.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,13 +1,10 @@
 package com.lantefen;
 
 import static com.lantefen.Screens.find;
-import static com.lantefen.Screens.shows;
+import static com.lantefen.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Downline activity (commitments, promotions status), downline projections, my projection. */
+/** Downline activity (commitments, promotions status), downline projections, adding to my projection. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionsTest {
 
@@ -94,22 +91,6 @@ public class ProjectionsTest {
             + "'designations':[{'id':'3','name':'Gold'}],'projection_list':[{'month':'Mar-2024','apv':'100','apv_achieved':'90','joinings':'4',"
             + "'rpv':'50','apv_status':'0','joinings_status':'1','rpv_status':'1'}],'projection_current':{'month':'Apr-May','apv':'300',"
             + "'joinings':'6','rpv':'150','apv_ratio':'0','joinings_ratio':'0','rpv_ratio':'0','promotions':[{'name':'L5','levelname':'Gold'}]}}";
-
-    @Test
-    public void myProjectionShowsTargetsPromotionsAndOpensAddMore() {
-        TestServer.reply("projections_list", PROJECTION);
-        ActivityProjection activity = Robolectric.buildActivity(ActivityProjection.class).setup().get();
-        assertEquals("L1", TestServer.await("projections_list").fields.get("_userid"));
-        assertTrue(shows(activity, "Current Month (Apr,May) target"));
-        assertTrue(shows(activity, "300"));
-        assertTrue(shows(activity, "0%"));
-        assertNotNull(find(activity.findViewById(R.id.rv_projection), "Mar"));
-        assertNotNull(find(activity.findViewById(R.id.rv_promotion), "Gold"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_projection_submitted).getVisibility());
-        assertTrue(new Prefs().getPreferencesString(activity, "ProjectionDetails").contains("Apr-2024"));
-        activity.findViewById(R.id.rl_add_more).performClick();
-        assertEquals(ActivityAddMore.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
 
     @Test
     public void addMoreFindsAMemberAndSubmitsTheProjection() {

@@ -1,6 +1,5 @@
 package com.lantefen;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,7 @@ import com.lantefen.Utility.Prefs;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helpers: a signed-in member, and looking for a text on screen. */
+/** Test helpers: a signed-in member, finding a text on screen (ScreenText tells whether one shows), the last request. */
 public final class Screens {
 
     private Screens() {
@@ -42,11 +41,6 @@ public final class Screens {
             }
         }
         return null;
-    }
-
-    /** Whether the activity's window shows text (in a view or a snackbar). */
-    public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Whether the last request for name.php (if any) sent value as field. */
