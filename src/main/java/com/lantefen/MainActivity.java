@@ -23,6 +23,7 @@ import com.lantefen.Adapter.AdapterOffersDashbord;
 import com.lantefen.Adapter.NavExpandableListAdapter;
 import com.lantefen.Adapter.PopupProjectionslistAdapter;
 import com.lantefen.Application.LanteFenApplication;
+import com.lantefen.Fragment.AnthemFragment;
 import com.lantefen.Http.AuthenticationClass;
 import com.lantefen.MFAAcademy.Academy_Dashboard;
 import com.lantefen.Http.HttpConstant;
@@ -145,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addMenu("Profile", R.drawable.nav_profile, "Personal Details", "Bank Details", "ID Card", "Change Password");
         addMenu("KYC Manager", R.drawable.nav_kyc, "KYC Forms");
         addMenu("Network Manager", R.drawable.nav_network, "Matching Tree", "WB Matching Tree", "Team Status",
-                "Matrix Tree", "Downline Purchase (R)", "Downline Promotions", "Downline Projections");
+                "Matrix Tree", "Downline Purchase (R)", "Downline Commitments", "Downline Promotions", "Downline Projections");
         addMenu("Financial Manager", R.drawable.nav_financial, "Incentive Report", "Weekly Bonus", "Payout Statement",
                 "TDS Report", "Incentive Report (R)", "Invoice Report", "PV & GPV Report", "Car & Travel Report", "MDAB Report");
         addMenu("Incentive Account", R.drawable.pigi_grey, "Rewards & Awards", "Reward Downline");
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addMenu("Academy", R.drawable.business_tool);
         addMenu("Leads", R.drawable.user);
         addMenu("Testimonials", R.drawable.write, "Written Testimonials", "Video Testimonials");
-        addMenu("Gallery", R.drawable.gallery_gray, "Photo Gallery", "Videos", "Anthem", "E-Zine", "Certificates");
+        addMenu("Gallery", R.drawable.gallery_gray, "Photo Gallery", "Videos", "Media", "Sales Material", "Anthem", "E-Zine", "Certificates");
         addMenu("Notifications", R.drawable.notifications_img_all);
         addMenu("Report a Problem", R.drawable.write);
         addMenu("Log Out", R.drawable.cross);
@@ -191,6 +192,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return true;
             }
         });
+    }
+
+    private int groupIndex(String name) {
+        for (int i = 0; i < headers.size(); i++) {
+            if (headers.get(i).getIconName().equals(name)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void addMenu(String name, int icon, String... items) {
@@ -226,6 +236,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent = new Intent(context, ActivityScheduleApproval.class);
         } else if (entry.equals("Schedule Tracking")) {
             intent = new Intent(context, ActivityScheduleTacking.class);
+        } else if (entry.equals("Business Tools") || entry.equals("Downloads")) {
+            intent = new Intent(context, ActivityDownloadMain.class).putExtra("isfrom", entry.equals("Downloads") ? "downloads" : "tools");
+        } else if (entry.equals("Photo Gallery")) {
+            intent = new Intent(context, ActivityPhotoGallery.class);
+        } else if (entry.equals("Sales Material")) {
+            intent = new Intent(context, DownloadActivity.class);
+        } else if (entry.equals("Anthem")) {
+            intent = new Intent(context, AnthemFragment.class);
+        } else if (entry.equals("E-Zine")) {
+            intent = new Intent(context, WebViewPdf.class).putExtra("url", HttpConstant.BASEURL + "e-zine.php?");
+        } else if (entry.equals("Certificates")) {
+            intent = new Intent(context, Promotions_CertificateActivity.class);
+        } else if (entry.equals("Downline Commitments") || entry.equals("Downline Promotions")) {
+            intent = new Intent(context, ActivityDownlineActivity.class).putExtra("ARG_PAGE", entry.equals("Downline Commitments") ? 0 : 1);
+        } else if (entry.equals("Downline Projections")) {
+            intent = new Intent(context, DownlinePurchaseHomeActivity.class);
+        } else if (group.equals("Consistency Rewards")) {
+            intent = new Intent(context, ConsistancyActivity.class)
+                    .putExtra("isFrom", String.valueOf(children.get(headers.get(groupIndex(group))).indexOf(item)));
         } else if (entry.equals("Academy")) {
             intent = new Intent(context, Academy_Dashboard.class);
         } else if (entry.equals("Report a Problem")) {
