@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 
 /**
- * A RecognitionListener that ignores every event, so callers override only the ones they need.
+ * A RecognitionListener that ignores every callback, so a caller overrides only those it needs.
  */
 public class RecognitionListenerAdapter implements RecognitionListener {
-
     @Override
     public void onReadyForSpeech(Bundle params) {
     }
