@@ -116,6 +116,18 @@ public class EventsTest {
         }
     }
 
+    /** Whether the screen shows the text (a snackbar's message included) once the main looper has run. */
+    static boolean shows(android.app.Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return com.lantefen.ScreenText.shows(activity, text);
+    }
+
+    /** The value of a multipart request's text part. */
+    static String part(String body, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + name + "\"\r\n\r\n(.*?)\r\n--", java.util.regex.Pattern.DOTALL).matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
     /** Picks a date in the date picker the click opened. */
     static void pickDate(View field, int year) {
         field.performClick();
