@@ -234,9 +234,6 @@ public class Webinar_listDataActivity extends AppCompatActivity {
     public void monthData(String index) {
         String sc = prefs.getPreferencesString(context, "TimeScheduleData");
         Gson gson = new Gson();
-        // The label text is read from the "TimeScheduleData" JSON in preferences while count
-        // indexes training_months_all, so the two lists must hold the same months in the same
-        // order.
         schedularGetData = gson.fromJson(sc, TimeSchedularGetData.class);
 
         prefs.getList1(context, "trainerList");
@@ -247,7 +244,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
                     // NumberFormatException on anything else.
                     int y = Integer.parseInt(index);
                     count = y;
-                    txt_month.setText(schedularGetData.getTraining_months().get(y));
+                    txt_month.setText(training_months_all.get(y));
                 }
             }
         }
