@@ -1,5 +1,6 @@
 package com.lantefen.events;
 
+import static com.lantefen.events.EventsTest.pickDate;
 import static com.lantefen.events.EventsTest.row;
 import static com.lantefen.events.EventsTest.select;
 import static com.lantefen.events.EventsTest.shows;
@@ -8,11 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -150,7 +148,7 @@ public class HomeMeetingTest {
 
         // A new date loads that day's time slots.
         TestServer.reply("home_meetings_timeslot", "{'success':'1','time_slots':[{'time':'10 AM'},{'time':'11 AM'}]}");
-        pick(activity.findViewById(R.id.ll_to_date1), 2031);
+        pickDate(activity.findViewById(R.id.ll_to_date1), 2031);
         assertEquals("15-01-2031", TestServer.await("home_meetings_timeslot").fields.get("_date"));
         select(activity.findViewById(R.id.sp_time), 1);
         select(activity.findViewById(R.id.sp_city), 1);
@@ -169,15 +167,6 @@ public class HomeMeetingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(Constraints.isSubmitHomeMeeting);
-    }
-
-    /** Picks 15 January of the year in the date picker the click opened. */
-    static void pick(View field, int year) {
-        field.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, 0, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -207,7 +196,7 @@ public class HomeMeetingTest {
         assertEquals("Change the time?", ((TextView) change.findViewById(R.id.tv_alert)).getText().toString());
         change.findViewById(R.id.btn_ok).performClick();
         TestServer.reply("home_meetings_timeslot", "{'success':'1','time_slots':[{'time':'8 AM'}]}");
-        pick(activity.findViewById(R.id.ll_to_date1), 2031);
+        pickDate(activity.findViewById(R.id.ll_to_date1), 2031);
         assertEquals("Ravi Kumar", TestServer.await("home_meetings_timeslot").fields.get("_memberid"));
         select(activity.findViewById(R.id.sp_time), 0);
 
