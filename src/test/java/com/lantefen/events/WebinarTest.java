@@ -61,9 +61,11 @@ public class WebinarTest {
         assertEquals("Jun", ((TextView) webinars.findViewById(R.id.txt_month)).getText().toString());
         View webinar = row((RecyclerView) webinars.findViewById(R.id.rv_list_pin), 0);
         assertEquals("Product basics", ((TextView) webinar.findViewById(R.id.title_text)).getText().toString());
+        TestServer.reply("webinar_get_load_data", "{'success':'0','response_msg':'No webinars yet'}");
         webinars.findViewById(R.id.icon_right).performClick();
         TestServer.waitFor(() -> TestServer.requests("webinar_get_load_data").size() == 2);
         assertEquals("Jul", TestServer.requests("webinar_get_load_data").get(1).fields.get("_month"));
+        assertTrue(shows(webinars, "No webinars yet"));
 
         webinars.findViewById(R.id.fab).performClick();
         Intent open = shadowOf(webinars).getNextStartedActivity();
