@@ -255,6 +255,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (group.equals("Consistency Rewards")) {
             intent = new Intent(context, ConsistancyActivity.class)
                     .putExtra("isFrom", String.valueOf(children.get(headers.get(groupIndex(group))).indexOf(item)));
+        } else if (entry.equals("Leads")) {
+            intent = new Intent(context, SlmTypeActvity.class);
         } else if (entry.equals("Academy")) {
             intent = new Intent(context, Academy_Dashboard.class);
         } else if (entry.equals("Report a Problem")) {
