@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lantefen.Fragment.IncentiveRecievedFragment;
 import com.lantefen.Fragment.RewardAwardNewFragment;
 import com.lantefen.Fragment.RewardDownlineFragment;
 import com.lantefen.Model.CataLog.ResponseCatalogProducts;
@@ -133,10 +134,11 @@ public class IncentiveAccountActivity extends AppCompatActivity implements View.
      */
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        // Page 0 is "Reward and Award" and page 1 is "Reward - Downline". onBackPressed and the
-        // ARG_PAGE extra both depend on this order.
+        // Page 0 is "Reward and Award", page 1 "Reward - Downline" and page 2 "Incentive Received".
+        // onBackPressed and the ARG_PAGE extra both depend on this order.
         adapter.addFragment(new RewardAwardNewFragment(), "Reward and Award");
         adapter.addFragment(new RewardDownlineFragment(), "Reward - Downline");
+        adapter.addFragment(new IncentiveRecievedFragment(), "Incentive Received");
         viewPager.setAdapter(adapter);
         // The ARG_PAGE extra selects the starting page. Without it, page 0 is shown.
         viewPager.setCurrentItem(getIntent().getIntExtra("ARG_PAGE", 0));

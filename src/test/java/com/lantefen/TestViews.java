@@ -1,0 +1,85 @@
+package com.lantefen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantefen.Utility.Prefs;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** What the report tests share: a logged-in user, the texts a screen shows, the service it starts. */
+public final class TestViews {
+
+    private TestViews() {
+    }
+
+    /** Logs in user U1 on device D1 with token T1, and clears the test server (started in @BeforeClass). */
+    public static void login() {
+        TestServer.reset();
+        Context c = RuntimeEnvironment.getApplication();
+        Prefs prefs = new Prefs();
+        prefs.setPreferencesString(c, "login_id", "U1");
+        prefs.setPreferencesString(c, "deviceId", "D1");
+        prefs.setPreferencesString(c, "auth_tocken", "T1");
+    }
+
+    /** Lets the main looper draw frames for a moment, so laid-out spinners report their selection. */
+    public static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lays the view out on a tall screen and returns the texts of its shown TextViews, one a line. */
+    public static String texts(View root) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
+        root.measure(w, h);
+        root.layout(0, 0, 1080, 6000);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The view of the activity's fragment of the given class. */
+    public static View fragmentView(AppCompatActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The service start last asked for. */
+    public static Intent startedService() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+}
