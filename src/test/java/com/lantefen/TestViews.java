@@ -78,6 +78,20 @@ public final class TestViews {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The last start of the given activity among those the activity asked for. */
+    public static Intent started(Activity activity, Class<? extends Activity> type) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                found = i;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " not started");
+        }
+        return found;
+    }
+
     /** The service start last asked for. */
     public static Intent startedService() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
