@@ -70,7 +70,7 @@ public class FinancialManagerActivityTest {
         assertEquals("T1", request.headers.get("_logintocken"));
         assertTrue(request.headers.get("x-hash").length() > 0);
         View page = TestViews.fragmentView(activity, IncentiveReportFragment.class);
-        String shown = TestViews.texts(page);
+        String shown = TestViews.waitShown(page, "P7");
         assertTrue(shown, shown.contains("P7\n01-02-2020\n") && shown.contains("450") && shown.contains("Total Records : 12"));
 
         page.findViewById(R.id.pdf_url).performClick();
@@ -80,12 +80,12 @@ public class FinancialManagerActivityTest {
 
         // Next asks for page 2 of 2; on the last page it asks for nothing more.
         page.findViewById(R.id.tv_next).performClick();
-        TestServer.waitFor(() -> TestServer.requests("financial_manager_incentive_report_b").size() == 2);
-        assertEquals("2", TestServer.await("financial_manager_incentive_report_b").fields.get("_pageno"));
+        TestViews.awaitWith("financial_manager_incentive_report_b", "_pageno", "2");
+        int asked = TestServer.requests("financial_manager_incentive_report_b").size();
         TestViews.texts(page);
         page.findViewById(R.id.tv_next).performClick();
         TestViews.frames();
-        assertEquals(2, TestServer.requests("financial_manager_incentive_report_b").size());
+        assertEquals(asked, TestServer.requests("financial_manager_incentive_report_b").size());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class FinancialManagerActivityTest {
                 + "'payout_data':[{'sno':'1','payid':'W3','paydate':'07-03-2020','totalIncome':'75'}]}");
         FinancialManagerActivity activity = open(1);
         assertEquals("D1", TestServer.await("financial_manager_incentive_report_wb").fields.get("_deviceid"));
-        String shown = TestViews.texts(TestViews.fragmentView(activity, WeeklyBonusFragment.class));
+        String shown = TestViews.waitShown(TestViews.fragmentView(activity, WeeklyBonusFragment.class), "W3");
         assertTrue(shown, shown.contains("W3\n07-03-2020\n") && shown.contains("75"));
     }
 
@@ -106,7 +106,7 @@ public class FinancialManagerActivityTest {
         TestServer.await("getpayout");
         View page = TestViews.fragmentView(activity, PayoutStatementFragment.class);
         Spinner payouts = page.findViewById(R.id.sp_payout_no);
-        assertEquals(2, payouts.getCount());
+        TestServer.waitFor(() -> payouts.getCount() == 2);
         payouts.setSelection(1);
         TestViews.texts(page);
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,6 +126,7 @@ public class FinancialManagerActivityTest {
         FinancialManagerActivity activity = open(2);
         TestServer.await("getpayout");
         View page = TestViews.fragmentView(activity, PayoutStatementFragment.class);
+        TestServer.waitFor(() -> ((Spinner) page.findViewById(R.id.sp_repurchase_payout)).getCount() == 2);
         TestViews.texts(page);
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.btn_payout_statement).performClick();
@@ -137,7 +138,7 @@ public class FinancialManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.btn_payout_statement).performClick();
         assertEquals("21", TestServer.await("financial_manager_payout_repurchase").fields.get("_payid"));
-        assertTrue(TestViews.texts(activity).contains("Statement not ready"));
+        TestViews.waitShown(activity.getWindow().getDecorView(), "Statement not ready");
         assertEquals(View.GONE, activity.findViewById(R.id.ll_bottom_tab).getVisibility());
     }
 
@@ -148,7 +149,7 @@ public class FinancialManagerActivityTest {
         FinancialManagerActivity activity = open(3);
         TestServer.await("financial_manager_tds_report");
         View page = TestViews.fragmentView(activity, TdsReportFragment.class);
-        assertTrue(TestViews.texts(page).contains("50 (5%)"));
+        TestViews.waitShown(page, "50 (5%)");
         page.findViewById(R.id.pdf_url).performClick();
         assertEquals(HttpConstant.BASEURL + "financial_manager_tds_report_pdf.php?_deviceid=D1&_userid=U1&_logintocken=T1",
                 TestViews.startedService().getStringExtra("path"));
@@ -162,7 +163,7 @@ public class FinancialManagerActivityTest {
         FinancialManagerActivity activity = open(4);
         TestServer.await("financial_manager_incentive_report_r");
         View page = TestViews.fragmentView(activity, IncentiveReportRFragment.class);
-        TestViews.texts(page);
+        TestViews.waitShown(page, "R9");
         row(page, R.id.rv_financial_manager, 1).findViewById(R.id.ll_view_detail).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         String shown = TestViews.texts(popup.getWindow().getDecorView());
@@ -186,8 +187,8 @@ public class FinancialManagerActivityTest {
                 + "'ReportList':[{'sno':'1','uname':'M100','targetpcv':'5000','rwdPoint':'40'}]}");
         ((Spinner) page.findViewById(R.id.sp_repurchase_payout)).setSelection(1);
         TestViews.texts(page);
-        TestServer.waitFor(() -> "21".equals(TestServer.await("financial_manager_car_travel_fund").fields.get("_payid")));
-        assertTrue(TestViews.texts(page).contains("M100"));
+        TestViews.awaitWith("financial_manager_car_travel_fund", "_payid", "21");
+        TestViews.waitShown(page, "M100");
         page.findViewById(R.id.pdf_url).performClick();
         assertEquals(HttpConstant.BASEURL + "pdf/car.php?_deviceid=D1&_userid=U1&_logintocken=T1&_payid=21",
                 TestViews.startedService().getStringExtra("path"));
@@ -200,7 +201,7 @@ public class FinancialManagerActivityTest {
                 + "'RepurchaseList':[{'sno':'1','Name':'Ravi','UserName':'M200','Cppv':'5'}]}");
         FinancialManagerActivity activity = open(6);
         TestServer.await("financial_manager_repurchase_pv_gpv");
-        String shown = TestViews.texts(TestViews.fragmentView(activity, PvNGpvReportFragment.class));
+        String shown = TestViews.waitShown(TestViews.fragmentView(activity, PvNGpvReportFragment.class), "Ravi");
         assertTrue(shown, shown.contains("L2") && shown.contains("Ravi") && shown.contains("M200"));
     }
 
@@ -211,7 +212,7 @@ public class FinancialManagerActivityTest {
         FinancialManagerActivity activity = open(7);
         TestServer.await("my_invoices");
         View page = TestViews.fragmentView(activity, InvoiceReportFragment.class);
-        assertTrue(TestViews.texts(page).contains("O55\n(04-04-2020)\nI9"));
+        TestViews.waitShown(page, "O55\n(04-04-2020)\nI9");
         row(page, R.id.rv_financial_manager, 1).findViewById(R.id.ll_view_detail).performClick();
         assertEquals(HttpConstant.BASEURL + "inv/o55.php?_deviceid=D1&_userid=U1&_invoiceid=O55", TestViews.startedService().getStringExtra("path"));
     }

@@ -39,6 +39,12 @@ public final class TestViews {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Waits for a request to name.php whose field has the given value, and its reply handled. */
+    public static TestServer.Request awaitWith(String name, String field, String value) {
+        TestServer.waitFor(() -> TestServer.requests(name).stream().anyMatch(r -> value.equals(r.fields.get(field))));
+        return TestServer.await(name);
+    }
+
     /** Lays the view out on a tall screen and returns the texts of its shown TextViews, one a line. */
     public static String texts(View root) {
         int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
@@ -48,6 +54,12 @@ public final class TestViews {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
+    }
+
+    /** Waits until the view shows text (replies reach the screen a moment after the request). */
+    public static String waitShown(View root, String text) {
+        TestServer.waitFor(() -> texts(root).contains(text));
+        return texts(root);
     }
 
     public static String texts(Activity activity) {

@@ -1,0 +1,102 @@
+package com.lantefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lantefen.Fragment.IncentiveRecievedFragment;
+import com.lantefen.Fragment.RewardAwardNewFragment;
+import com.lantefen.Fragment.RewardDownlineFragment;
+import com.lantefen.Http.HttpConstant;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The incentive account tabs, opened the way the bottom bar or a notification opens them (ARG_PAGE). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealSpinner.class)
+public class IncentiveAccountActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void login() {
+        TestViews.login();
+    }
+
+    private IncentiveAccountActivity open(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncentiveAccountActivity.class).putExtra("ARG_PAGE", page);
+        IncentiveAccountActivity activity = Robolectric.buildActivity(IncentiveAccountActivity.class, intent).setup().get();
+        TestViews.frames();
+        return activity;
+    }
+
+    @Test
+    public void rewardAndAwardListsTheRewardsAndDownloadsTheirPdf() {
+        TestServer.reply("incentive_account_reward_and_award_new", "{'success':'1','total_pages':1,'total_records_str':'1','pdf_url':'pdf/reward.php',"
+                + "'payout_data':[{'sno':'1','rlevel':'Star','Gift':'Watch','StartDate':'01-05-2020','TargetDate':'01-08-2020'}]}");
+        IncentiveAccountActivity activity = open(0);
+        assertEquals("U1", TestServer.await("incentive_account_reward_and_award_new").fields.get("_userid"));
+        View page = TestViews.fragmentView(activity, RewardAwardNewFragment.class);
+        String shown = TestViews.waitShown(page, "Star");
+        assertTrue(shown, shown.contains("Star\nWatch") && shown.contains("01-08-2020"));
+        page.findViewById(R.id.pdf_url1).performClick();
+        Intent download = TestViews.startedService();
+        assertEquals(HttpConstant.BASEURL + "pdf/reward.php?_deviceid=D1&_userid=U1&_logintocken=T1", download.getStringExtra("path"));
+        assertEquals("Incentive Account Reward & Award", download.getStringExtra("title"));
+    }
+
+    @Test
+    public void rewardDownlineSearchesAMembersRewards() {
+        String reply = "{'success':'1','total_pages':1,'total_records_str':'1','pdf_url':'pdf/down.php',"
+                + "'payout_data':[{'sno':'1','rlevel':'Ruby','Gift':'Bag','StartDate':'02-05-2020'}]}";
+        TestServer.reply("incentive_account_reward_downline", reply);
+        IncentiveAccountActivity activity = open(1);
+        TestServer.await("incentive_account_reward_downline");
+        View page = TestViews.fragmentView(activity, RewardDownlineFragment.class);
+        // A back press first returns from the report to the member search.
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_downline_search).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_incentive_report).getVisibility());
+
+        page.findViewById(R.id.iv_search).performClick();
+        TestViews.frames();
+        assertEquals(1, TestServer.requests("incentive_account_reward_downline").size());
+        ((EditText) page.findViewById(R.id.et_downsearch)).setText("M300");
+        page.findViewById(R.id.iv_search).performClick();
+        TestViews.awaitWith("incentive_account_reward_downline", "_req_userid", "M300");
+        TestViews.waitShown(page, "Ruby\nBag");
+        page.findViewById(R.id.pdf_url1).performClick();
+        assertEquals(HttpConstant.BASEURL + "pdf/down.php?_deviceid=D1&_userid=U1", TestViews.startedService().getStringExtra("path"));
+    }
+
+    @Test
+    public void incentiveReceivedIsTheThirdTabAndSearches() {
+        TestServer.reply("incentive_account_incentive_received", "{'success':'1','total_pages':1,'total_records_str':'1','pdf_url':'pdf/recv.php',"
+                + "'payout_data':[{'sno':'1','UserName':'M400','amount':'1200','BankName':'Axis'}]}");
+        IncentiveAccountActivity activity = open(2);
+        TestServer.await("incentive_account_incentive_received");
+        View page = TestViews.fragmentView(activity, IncentiveRecievedFragment.class);
+        TestViews.waitShown(page, "M400\n1200\nAxis");
+        page.findViewById(R.id.pdf_url).performClick();
+        assertEquals(HttpConstant.BASEURL + "pdf/recv.php?_deviceid=D1&_userid=U1", TestViews.startedService().getStringExtra("path"));
+
+        TestServer.reply("incentive_account_incentive_received", "{'success':'0','response_msg':'No incentive'}");
+        ((EditText) page.findViewById(R.id.et_search)).setText("Axis");
+        page.findViewById(R.id.imageView).performClick();
+        TestViews.awaitWith("incentive_account_incentive_received", "_searchtext", "Axis");
+        TestServer.waitFor(() -> activity.findViewById(R.id.ll_bottom_tab).getVisibility() == View.GONE);
+    }
+}
