@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Page-size and page-number spinner of the report screens. Every item must be a SpinnerModel; its
- * placement ("10", "All", "3") is shown in tv_placement of the given row layout. getItem hands on
+ * placement ("10", "All", "3") is shown in tv_page of the given row layout (page_spinner). getItem hands on
  * that text, so getItemAtPosition(i).toString() is the value the report requests send. The list is
  * kept, not copied, so callers refill it and call notifyDataSetChanged.
  */
@@ -47,7 +47,7 @@ public class SpinnerPageAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = LayoutInflater.from(context).inflate(resource, parent, false);
-        ((TextView) row.findViewById(R.id.tv_placement)).setText((String) getItem(position));
+        ((TextView) row.findViewById(R.id.tv_page)).setText((String) getItem(position));
         return row;
     }
 
