@@ -14,9 +14,9 @@ import java.util.List;
 
 /**
  * Page-size and page-number spinner of the report screens. Every item must be a SpinnerModel; its
- * placement ("10", "All", "3") is shown in tv_page of the given row layout (page_spinner). getItem hands on
- * that text, so getItemAtPosition(i).toString() is the value the report requests send. The list is
- * kept, not copied, so callers refill it and call notifyDataSetChanged.
+ * placement ("10", "All", "3") is shown in tv_page of the row layout (page_spinner). getItem hands
+ * on that text, so getItemAtPosition(i).toString() is the value the report requests send. The list
+ * is kept, not copied, so callers refill it and call notifyDataSetChanged.
  */
 public class SpinnerPageAdapter<T> extends BaseAdapter {
     private Context context;
