@@ -21,6 +21,7 @@ import com.lantefen.Fragment.TdsReportFragment;
 import com.lantefen.Fragment.WeeklyBonusFragment;
 import com.lantefen.Http.HttpConstant;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,17 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The report tabs of the financial manager, each opened the way the drawer or a notification opens it (ARG_PAGE). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSpinner.class)
 public class FinancialManagerActivityTest {
 
     @BeforeClass
     public static void server() {
         TestServer.start();
+        TestViews.realSpinners(true);
+    }
+
+    @AfterClass
+    public static void done() {
+        TestViews.realSpinners(false);
     }
 
     @Before

@@ -12,6 +12,7 @@ import com.lantefen.Fragment.RewardAwardNewFragment;
 import com.lantefen.Fragment.RewardDownlineFragment;
 import com.lantefen.Http.HttpConstant;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,16 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The incentive account tabs, opened the way the bottom bar or a notification opens them (ARG_PAGE). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSpinner.class)
 public class IncentiveAccountActivityTest {
 
     @BeforeClass
     public static void server() {
         TestServer.start();
+        TestViews.realSpinners(true);
+    }
+
+    @AfterClass
+    public static void done() {
+        TestViews.realSpinners(false);
     }
 
     @Before

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.lantefen.Http.HttpConstant;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,16 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The income breakdowns the Incentive Report(R) popup opens with a payout's "payid". */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSpinner.class)
 public class IncentiveIncomeScreensTest {
 
     @BeforeClass
     public static void server() {
         TestServer.start();
+        TestViews.realSpinners(true);
+    }
+
+    @AfterClass
+    public static void done() {
+        TestViews.realSpinners(false);
     }
 
     @Before

@@ -34,6 +34,19 @@ public final class TestViews {
         prefs.setPreferencesString(c, "auth_tocken", "T1");
     }
 
+    /**
+     * Robolectric's spinner calls the selection listener inside setSelection, even on an empty
+     * spinner; a device calls it after the next layout, and never for an empty one. The report
+     * screens set their spinners in onResume, so their tests ask for the device's way.
+     */
+    public static void realSpinners(boolean real) {
+        if (real) {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        } else {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     /** Lets the main looper draw frames for a moment, so laid-out spinners report their selection. */
     public static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
