@@ -1,5 +1,15 @@
 package com.lantefen.Model;
 
-/** One entry of details in ExtraPvDetail; no caller reads a member yet. */
+/** One name/value line in the details of an ExtraPvDetail, like InvoiceDetailResponse. */
 public class ExtraPvDesc {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

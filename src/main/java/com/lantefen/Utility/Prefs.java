@@ -96,6 +96,10 @@ public class Prefs {
         return getJson(context, key, new TypeToken<List<ResponseCatalogProducts>>() {}.getType());
     }
 
+    public void setProOptionList(String key, List<ProOption> list) {
+        setJson(key, list);
+    }
+
     public List<ProOption> getProOptionList(Context context, String key) {
         return getJson(context, key, new TypeToken<List<ProOption>>() {}.getType());
     }
