@@ -635,7 +635,7 @@ public class FinanceRequestInvoiceActivity extends AppCompatActivity implements 
 
                     // Customer requests send the typed fields and the state, district and city
                     // picked in the spinners.
-                    callSubmitData();
+                    if (validation()) callSubmitData();
 
                 } else if (user.equalsIgnoreCase("Self") || user.equalsIgnoreCase("Existing Distributor")) {
 
