@@ -13,18 +13,17 @@ import com.lantefen.R;
 import java.util.List;
 
 /**
- * Spinner adapter for StateInfo items, showing getStateName() in both the closed spinner and the drop-down. T must
- * be StateInfo, because getCustomView casts each value.
+ * Spinner adapter for states. Every T in values must be a StateInfo; each row is a custom_spinner
+ * showing its getStateName() in both the closed spinner and the drop-down.
  */
 public class StateListAdapter<T> extends ArrayAdapter<T> {
-
-    private List<T> values;
     private Context context;
+    private List<T> values;
 
     public StateListAdapter(Context context, int textViewResourceId, List<T> values) {
         super(context, textViewResourceId, values);
-        this.values = values;
         this.context = context;
+        this.values = values;
     }
 
     @Override
@@ -53,9 +52,8 @@ public class StateListAdapter<T> extends ArrayAdapter<T> {
     }
 
     private View getCustomView(int position, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
-        TextView tv_placement = row.findViewById(R.id.tv_placement);
+        View row = LayoutInflater.from(context).inflate(R.layout.custom_spinner, parent, false);
+        TextView tv_placement = (TextView) row.findViewById(R.id.tv_placement);
         tv_placement.setText(((StateInfo) values.get(position)).getStateName());
         return row;
     }
