@@ -1,7 +1,6 @@
 /*
- * Stand-in for AVLoadingIndicatorView (com.wang.avi), a loading-animation view that no reachable
- * registry serves. It is a plain indeterminate ProgressBar; smoothToShow/smoothToHide only show
- * and hide it.
+ * Stand-in for AVLoadingIndicatorView (com.wang.avi), a loading-animation view that no registry
+ * serves. It draws a plain indeterminate spinner; smoothToShow/smoothToHide fade it in and out.
  */
 package com.wang.avi;
 
@@ -21,10 +20,17 @@ public class AVLoadingIndicatorView extends ProgressBar {
     }
 
     public void smoothToShow() {
+        setAlpha(0f);
         setVisibility(View.VISIBLE);
+        animate().alpha(1f);
     }
 
     public void smoothToHide() {
-        setVisibility(View.GONE);
+        animate().alpha(0f).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                setVisibility(View.GONE);
+            }
+        });
     }
 }
