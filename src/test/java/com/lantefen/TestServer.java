@@ -104,7 +104,9 @@ public final class TestServer {
         requests.clear();
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
-        com.lantefen.Utility.Constraints.deviceId = "device-1";
+        if (com.lantefen.Utility.Constraints.deviceId == null) {
+            com.lantefen.Utility.Constraints.deviceId = "device-1";
+        }
     }
 
     /** The reply for name.php; single quotes stand for double quotes. */
