@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -115,6 +116,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rv_home_dynamic = (RecyclerView) findViewById(R.id.rv_home_dynamic);
         rv_home_dynamic.setLayoutManager(new LinearLayoutManager(context));
         for (int id : new int[]{R.id.rl_covid, R.id.rl_code_honour, R.id.rl_projection, R.id.tv_logout,
+                R.id.rl_wallet_card, R.id.rl_leads, R.id.rl_dgt, R.id.rl_llm, R.id.rl_consistency, R.id.rl_mdab,
+                R.id.rl_certificates, R.id.rl_finance_request, R.id.rl_home_meeting,
                 R.id.ll_dashbord_tab, R.id.ll_catalog_tab, R.id.ll_profile_tab, R.id.ll_incentive_tab,
                 R.id.ll_cart_tab, R.id.iv_notification}) {
             findViewById(id).setOnClickListener(this);
@@ -148,8 +151,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addMenu("Network Manager", R.drawable.nav_network, "Matching Tree", "WB Matching Tree", "Team Status",
                 "Matrix Tree", "Downline Purchase (R)", "Downline Commitments", "Downline Promotions", "Downline Projections");
         addMenu("Financial Manager", R.drawable.nav_financial, "Incentive Report", "Weekly Bonus", "Payout Statement",
-                "TDS Report", "Incentive Report (R)", "Invoice Report", "PV & GPV Report", "Car & Travel Report", "MDAB Report");
-        addMenu("Incentive Account", R.drawable.pigi_grey, "Rewards & Awards", "Reward Downline");
+                "TDS Report", "Incentive Report (R)", "Travel Funds", "PV & GPV Report", "PV Updation Receipt", "MDAB Report");
+        addMenu("Incentive Account", R.drawable.pigi_grey, "Rewards & Awards", "Reward Downline", "Incentive Received");
         addMenu("Add New", R.drawable.user);
         List<String> events = new ArrayList<>(Arrays.asList("Events", "Training Schedule", "Webinars", "Home Meetings",
                 "Achievers of the Month", "Training Feedback"));
@@ -169,6 +172,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addMenu("Leads", R.drawable.user);
         addMenu("Testimonials", R.drawable.write, "Written Testimonials", "Video Testimonials");
         addMenu("Gallery", R.drawable.gallery_gray, "Photo Gallery", "Videos", "Media", "Sales Material", "Anthem", "E-Zine", "Certificates");
+        addMenu("PLM", R.drawable.user);
         addMenu("Notifications", R.drawable.notifications_img_all);
         addMenu("Report a Problem", R.drawable.write);
         addMenu("Log Out", R.drawable.cross);
@@ -214,7 +218,40 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawer_layout.closeDrawer(GravityCompat.START);
         Intent intent = null;
         String entry = item == null ? group : item;
-        if (entry.equals("Log Out")) {
+        int page = item == null ? 0 : children.get(headers.get(groupIndex(group))).indexOf(item);
+        if (group.equals("Profile") && page < 3) {
+            intent = new Intent(context, ProfileActivity.class).putExtra("ARG_PAGE", page);
+        } else if (group.equals("Network Manager") && page < 5) {
+            intent = new Intent(context, NetworkManagerActivity.class).putExtra("ARG_PAGE", page);
+        } else if (group.equals("Financial Manager") && page < 8) {
+            intent = new Intent(context, FinancialManagerActivity.class).putExtra("ARG_PAGE", page);
+        } else if (group.equals("Incentive Account")) {
+            intent = new Intent(context, IncentiveAccountActivity.class).putExtra("ARG_PAGE", page);
+        } else if (entry.equals("MDAB Report")) {
+            intent = new Intent(context, GraphReportlistActivity.class);
+        } else if (entry.equals("Catalog")) {
+            intent = new Intent(context, ActivityCatalogMain.class);
+        } else if (entry.equals("KYC Forms")) {
+            intent = new Intent(context, KYCManagerActivity.class);
+        } else if (entry.equals("My Projection")) {
+            intent = new Intent(context, ActivityProjection.class);
+        } else if (entry.equals("M.Points Wallet")) {
+            intent = new Intent(context, ActivityWallet.class).putExtra("isFrom", "1");
+        } else if (entry.equals("Extra PV")) {
+            intent = new Intent(context, ExtraPvTabActivity.class);
+            if (dashboard != null) {
+                intent.putExtra("title1", dashboard.getExtra_pv_tab_1()).putExtra("title2", dashboard.getExtra_pv_tab_2());
+            }
+        } else if (entry.equals("Finance Request")) {
+            intent = new Intent(context, FinanceRequestActivityNew.class)
+                    .putExtra("tagline", dashboard == null ? "" : dashboard.getFinance_request_title());
+        } else if (entry.equals("Videos") || entry.equals("Media")) {
+            intent = new Intent(context, ActivityVedioSections.class).putExtra("ARG_PAGE", entry.equals("Videos") ? 1 : 2);
+        } else if (entry.equals("Notifications")) {
+            intent = new Intent(context, ActivityNotification.class);
+        } else if (entry.equals("PLM")) {
+            intent = new Intent(context, PlmActivity.class);
+        } else if (entry.equals("Log Out")) {
             callLogoutApi();
         } else if (entry.equals("Change Password")) {
             intent = new Intent(context, ActivityChangePassword.class);
@@ -253,8 +290,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (entry.equals("Downline Projections")) {
             intent = new Intent(context, DownlinePurchaseHomeActivity.class);
         } else if (group.equals("Consistency Rewards")) {
-            intent = new Intent(context, ConsistancyActivity.class)
-                    .putExtra("isFrom", String.valueOf(children.get(headers.get(groupIndex(group))).indexOf(item)));
+            intent = new Intent(context, ConsistancyActivity.class).putExtra("isFrom", String.valueOf(page));
         } else if (entry.equals("Leads")) {
             intent = new Intent(context, SlmTypeActvity.class);
         } else if (entry.equals("Academy")) {
@@ -293,11 +329,56 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.rl_projection:
                 showProjectionsPopup(dashboard.getProjections_data());
                 break;
+            case R.id.rl_wallet_card:
+                startActivity(new Intent(context, ActivityWallet.class).putExtra("isFrom", "1"));
+                break;
+            case R.id.rl_leads:
+                startActivity(new Intent(context, SlmTypeActvity.class));
+                break;
+            case R.id.rl_dgt:
+                startActivity(new Intent(context, DgtActivity.class));
+                break;
+            case R.id.rl_llm:
+                startActivity(new Intent(context, BusinessLead_LLMActivity.class));
+                break;
+            case R.id.rl_consistency:
+                startActivity(new Intent(context, ConsistancyActivity.class).putExtra("isFrom", "0"));
+                break;
+            case R.id.rl_mdab:
+                startActivity(new Intent(context, GraphReportlistActivity.class));
+                break;
+            case R.id.rl_certificates:
+                startActivity(new Intent(context, Promotions_CertificateActivity.class));
+                break;
+            case R.id.rl_finance_request:
+                openMenu("PV Updation", "Finance Request");
+                break;
+            case R.id.rl_home_meeting:
+                startActivity(new Intent(context, HomeMeeting.class));
+                break;
             case R.id.tv_logout:
                 callLogoutApi();
                 break;
             case R.id.ll_dashbord_tab:
                 drawer_layout.closeDrawer(GravityCompat.START);
+                break;
+            case R.id.ll_catalog_tab:
+                Constraints.isCatalog = true;
+                startActivity(new Intent(context, ActivityCatalogMain.class));
+                break;
+            case R.id.ll_profile_tab:
+                Constraints.isProfileActivity = true;
+                startActivity(new Intent(context, ProfileActivity.class));
+                break;
+            case R.id.ll_incentive_tab:
+                Constraints.isIncentiveActivity = true;
+                startActivity(new Intent(context, IncentiveAccountActivity.class));
+                break;
+            case R.id.ll_cart_tab:
+                startActivity(new Intent(context, ActivityCheckout.class));
+                break;
+            case R.id.iv_notification:
+                startActivity(new Intent(context, ActivityNotification.class));
                 break;
         }
     }
@@ -379,6 +460,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((TextView) findViewById(R.id.tv_covid)).setText(data.getCovid19_title());
         rl_code_honour.setVisibility("1".equals(data.getCode_of_honor()) ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.tv_code_honour)).setText(data.getCode_of_honor_title());
+        showCard(R.id.rl_wallet_card, data.getWallet_show(), data.getWallet_title());
+        showCard(R.id.rl_leads, data.getLeads_menu(), data.getLeads_show_text());
+        showCard(R.id.rl_dgt, data.getDgt_menu(), data.getDgt_highlight_text());
+        showCard(R.id.rl_llm, data.getLlm_leads_menu(), data.getLlm_leads_show_text());
+        if (data.getConsistency_reward() != null) {
+            showCard(R.id.rl_consistency, data.getConsistency_reward().getShow(), data.getConsistency_reward().getTitle());
+        }
+        showCard(R.id.rl_mdab, data.getMdab_report(), data.getMdab_report_label());
+        showCard(R.id.rl_certificates, data.getPromotions_certificate(), data.getPromotions_certificate_text());
+        showCard(R.id.rl_finance_request, data.getFinancerequestShow(), data.getFinance_request_title());
+        showCard(R.id.rl_home_meeting, data.getShow_home_meeting_popup(), data.getShow_home_meeting_popup_text());
         ProjectionData projection = data.getProjections_data();
         if (projection != null && "1".equals(projection.getCan_Submit_Projections())) {
             rl_projection.setVisibility(View.VISIBLE);
@@ -386,6 +478,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             rl_projection.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows a dashboard card, with its title, when its flag is "1". */
+    private void showCard(int id, String flag, String title) {
+        ViewGroup card = (ViewGroup) findViewById(id);
+        card.setVisibility("1".equals(flag) ? View.VISIBLE : View.GONE);
+        ((TextView) card.getChildAt(0)).setText(title);
     }
 
     /** Opens the offers full-screen at the tapped one. */

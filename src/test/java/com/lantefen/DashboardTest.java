@@ -125,6 +125,36 @@ public class DashboardTest {
     }
 
     @Test
+    public void drawerAndBottomBarOpenEveryArea() {
+        MainActivity main = open(DASHBOARD);
+        for (int g = 0; g < main.headers.size(); g++) {
+            String group = main.headers.get(g).getIconName();
+            java.util.List<String> items = main.children.get(main.headers.get(g));
+            for (String item : items.isEmpty() ? java.util.Collections.<String>singletonList(null) : items) {
+                if (group.equals("Dashboard") || group.equals("Log Out")) {
+                    continue;
+                }
+                main.openMenu(group, item);
+                assertTrue(group + "/" + item, shadowOf(main).getNextStartedActivity() != null);
+            }
+        }
+        main.openMenu("Profile", "ID Card");
+        Intent idCard = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), idCard.getComponent().getClassName());
+        assertEquals(2, idCard.getIntExtra("ARG_PAGE", -1));
+        main.openMenu("Consistency Rewards", "Downline Consistency");
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("isFrom"));
+
+        int[] tabs = {R.id.ll_catalog_tab, R.id.ll_profile_tab, R.id.ll_incentive_tab, R.id.ll_cart_tab, R.id.iv_notification};
+        Class<?>[] screens = {ActivityCatalogMain.class, ProfileActivity.class, IncentiveAccountActivity.class,
+                ActivityCheckout.class, ActivityNotification.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void refusedDashboardShowsTheMessage() {
         MainActivity main = open("{'success':'0','response_msg':'Session expired'}");
         assertEquals("Session expired", LoginFlowTest.snackbar(main));
