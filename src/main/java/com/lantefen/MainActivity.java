@@ -29,6 +29,7 @@ import com.lantefen.Http.AuthenticationClass;
 import com.lantefen.MFAAcademy.Academy_Dashboard;
 import com.lantefen.Http.HttpConstant;
 import com.lantefen.Http.LanteFenApis;
+import com.lantefen.Model.CataLog.ResponseCatalogProducts;
 import com.lantefen.Model.Dashboard.CoupanEvents;
 import com.lantefen.Model.Dashboard.DashboardMain;
 import com.lantefen.Model.Dashboard.Offers;
@@ -132,8 +133,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        List<?> cart = prefs.getCartList(context, "cartListData");
-        cart_count.setText(cart == null ? "0" : String.valueOf(cart.size()));
+        int quantity = 0;
+        List<ResponseCatalogProducts> cart = prefs.getCartList(context, "cartListData");
+        for (int i = 0; cart != null && i < cart.size(); i++) {
+            String itemQuantity = cart.get(i) == null ? null : cart.get(i).getCart_quantity();
+            if (itemQuantity != null && !itemQuantity.isEmpty()) {
+                quantity += Integer.parseInt(itemQuantity);
+            }
+        }
+        cart_count.setText(String.valueOf(quantity));
     }
 
     /**

@@ -155,6 +155,27 @@ public class DashboardTest {
     }
 
     @Test
+    public void bottomBarOfTheOtherScreensCountsTheCartAndLeadsHome() {
+        java.util.List<com.lantefen.Model.CataLog.ResponseCatalogProducts> cart = new java.util.ArrayList<>();
+        for (String quantity : new String[]{"2", "3", ""}) {
+            com.lantefen.Model.CataLog.ResponseCatalogProducts product = new com.lantefen.Model.CataLog.ResponseCatalogProducts();
+            product.setCart_quantity(quantity);
+            cart.add(product);
+        }
+        new Prefs().setCartList("cartListData", cart);
+        assertEquals("5", ((TextView) open(DASHBOARD).findViewById(R.id.cart_count)).getText().toString());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals("5", ((TextView) profile.findViewById(R.id.cart_count)).getText().toString());
+        int[] tabs = {R.id.ll_dashbord_tab, R.id.ll_catalog_tab, R.id.ll_incentive_tab, R.id.ll_cart_tab, R.id.iv_notification};
+        Class<?>[] screens = {MainActivity.class, ActivityCatalogMain.class, IncentiveAccountActivity.class,
+                ActivityCheckout.class, ActivityNotification.class};
+        for (int i = 0; i < tabs.length; i++) {
+            profile.findViewById(tabs[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void refusedDashboardShowsTheMessage() {
         MainActivity main = open("{'success':'0','response_msg':'Session expired'}");
         assertEquals("Session expired", LoginFlowTest.snackbar(main));
