@@ -37,6 +37,7 @@ import com.lantefen.Model.Dashboard.ProjectionData;
 import com.lantefen.Model.DefaultResponse;
 import com.lantefen.Model.ExpandableMenuModel;
 import com.lantefen.Model.LogoutMain;
+import com.lantefen.Model.NotificationPojo.Notification;
 import com.lantefen.Utility.Constraints;
 import com.lantefen.Utility.Prefs;
 import com.lantefen.Utility.Utils;
@@ -437,6 +438,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     public void onNext(DashboardMain data) {
                         if ("1".equals(data.getSuccess())) {
                             showDashboard(data);
+                            callNotificationTypes();
                         } else {
                             Utils.showSnackBar(context, cl_dashboard, data.getResponseMsg());
                         }
@@ -493,6 +495,41 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ViewGroup card = (ViewGroup) findViewById(id);
         card.setVisibility("1".equals(flag) ? View.VISIBLE : View.GONE);
         ((TextView) card.getChildAt(0)).setText(title);
+    }
+
+    /**
+     * Keeps the notification types and the unread count (user_notifications_new.php), which the
+     * notification screen and the bell badges of every screen read from Prefs.
+     */
+    void callNotificationTypes() {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("_deviceid", Constraints.deviceId);
+        params.put("_userid", Constraints.loginId);
+        params.put("_offset", "0");
+        params.put("_type", "");
+        String time = sign(params);
+        api().callNotification("YOUR_APP_KEY", HttpConstant.Signature, time, token(), params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Notification>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Notification notification) {
+                        if ("1".equals(notification.getSuccess())) {
+                            prefs.setNotiList(Constraints.NotiList, notification.getNotification_type());
+                            prefs.setPreferencesInt(context, Constraints.UnRead, notification.getUnread_notifications());
+                            prefs.setPreferencesInt(context, Constraints.Count, notification.getUnread_notifications());
+                            count.setText(String.valueOf(notification.getUnread_notifications()));
+                        }
+                    }
+                });
     }
 
     /** Opens the offers full-screen at the tapped one. */

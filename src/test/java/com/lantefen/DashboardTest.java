@@ -61,7 +61,11 @@ public class DashboardTest {
 
     @Test
     public void dashboardShowsItsCardsAndOpensThem() {
+        TestServer.reply("user_notifications_new", "{'success':'1','unread_notifications':3,'notification_type':[{'name':'All'},{'name':'Offers'}]}");
         MainActivity main = open(DASHBOARD);
+        TestServer.await("user_notifications_new");
+        assertEquals("3", ((TextView) main.findViewById(R.id.count)).getText().toString());
+        assertEquals("Offers", new Prefs().getNotiList(main, "Noti_list").get(1).getName());
         TestServer.Request request = TestServer.requests("dashboard_new").get(0);
         assertEquals("M1001", request.fields.get("_loginid"));
         assertEquals("tok123", request.headers.get("_logintocken"));

@@ -46,6 +46,10 @@ public class Prefs {
         return prefs(context).getInt(key, 0);
     }
 
+    public void setPreferencesInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
     public boolean getPreferencesBoolean(Context context, String key) {
         return prefs(context).getBoolean(key, false);
     }
@@ -154,6 +158,10 @@ public class Prefs {
 
     public ArrayList<Wallet_BuyFromList_Response> getBUYFROM(Context context, String key) {
         return getJson(context, key, new TypeToken<ArrayList<Wallet_BuyFromList_Response>>() {}.getType());
+    }
+
+    public void setNotiList(String key, List<NotificationType> list) {
+        setJson(key, list);
     }
 
     public List<NotificationType> getNotiList(Context context, String key) {
