@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rv_offers.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rv_home_dynamic = (RecyclerView) findViewById(R.id.rv_home_dynamic);
         rv_home_dynamic.setLayoutManager(new LinearLayoutManager(context));
-        for (int id : new int[]{R.id.rl_covid, R.id.rl_code_honour, R.id.rl_projection, R.id.tv_logout,
+        for (int id : new int[]{R.id.rl_covid, R.id.rl_code_honour, R.id.rl_projection, R.id.tv_logout, R.id.iv_user_pic,
                 R.id.rl_wallet_card, R.id.rl_leads, R.id.rl_dgt, R.id.rl_llm, R.id.rl_consistency, R.id.rl_mdab,
                 R.id.rl_certificates, R.id.rl_finance_request, R.id.rl_home_meeting,
                 R.id.ll_dashbord_tab, R.id.ll_catalog_tab, R.id.ll_profile_tab, R.id.ll_incentive_tab,
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addMenu("Network Manager", R.drawable.nav_network, "Matching Tree", "WB Matching Tree", "Team Status",
                 "Matrix Tree", "Downline Purchase (R)", "Downline Commitments", "Downline Promotions", "Downline Projections");
         addMenu("Financial Manager", R.drawable.nav_financial, "Incentive Report", "Weekly Bonus", "Payout Statement",
-                "TDS Report", "Incentive Report (R)", "Travel Funds", "PV & GPV Report", "PV Updation Receipt", "MDAB Report");
+                "TDS Report", "Incentive Report (R)", "Travel Funds", "PV & GPV Report", "PV Updation Receipt", "MDAB Report", "Sales Report");
         addMenu("Incentive Account", R.drawable.pigi_grey, "Rewards & Awards", "Reward Downline", "Incentive Received");
         addMenu("Add New", R.drawable.user);
         List<String> events = new ArrayList<>(Arrays.asList("Events", "Training Schedule", "Webinars", "Home Meetings",
@@ -236,6 +236,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent = new Intent(context, FinancialManagerActivity.class).putExtra("ARG_PAGE", page);
         } else if (group.equals("Incentive Account")) {
             intent = new Intent(context, IncentiveAccountActivity.class).putExtra("ARG_PAGE", page);
+        } else if (entry.equals("Sales Report")) {
+            intent = new Intent(context, SalesProductGraphActivity.class);
         } else if (entry.equals("MDAB Report")) {
             intent = new Intent(context, GraphReportlistActivity.class);
         } else if (entry.equals("Catalog")) {
@@ -367,6 +369,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_logout:
                 callLogoutApi();
+                break;
+            case R.id.iv_user_pic:
+                startActivity(new Intent(context, ZoomActivity.class)
+                        .putExtra("form_image_zoom", prefs.getPreferencesString(context, "user_pic")));
                 break;
             case R.id.ll_dashbord_tab:
                 drawer_layout.closeDrawer(GravityCompat.START);

@@ -35,6 +35,8 @@ public class DashboardTest {
             + "'covid19_download_english_url':'http://127.0.0.1/en.pdf','covid19_download_hindi_url':'http://127.0.0.1/hi.pdf',"
             + "'code_of_honor':'1','code_of_honor_title':'Code of honour','code_of_honor_english_url':'http://127.0.0.1/c-en.jpg',"
             + "'code_of_honor_hindi_url':'http://127.0.0.1/c-hi.jpg','cart_webview':'1','cart_webview_url':'http://127.0.0.1/cart',"
+            + "'wallet_show':'1','leads_menu':'1','dgt_menu':'1','llm_leads_menu':'1','mdab_report':'1','promotions_certificate':'1',"
+            + "'finance_request_show':'1','show_home_meeting_popup':'1','consistency_reward':{'show':'1','title':'Consistency'},"
             + "'projections_data':{'Can_Submit_Projections':'1','Projections_Button_Title':'Set your target','Projections_Heading':'Next rank',"
             + "'ranks':[{'level':'7','designation':'Gold','targets':'5000'},{'level':'8','designation':'Diamond','targets':'9000'}]}}";
 
@@ -149,10 +151,15 @@ public class DashboardTest {
         main.openMenu("Consistency Rewards", "Downline Consistency");
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("isFrom"));
 
-        int[] tabs = {R.id.ll_catalog_tab, R.id.ll_profile_tab, R.id.ll_incentive_tab, R.id.ll_cart_tab, R.id.iv_notification};
+        int[] tabs = {R.id.ll_catalog_tab, R.id.ll_profile_tab, R.id.ll_incentive_tab, R.id.ll_cart_tab, R.id.iv_notification,
+                R.id.iv_user_pic, R.id.rl_wallet_card, R.id.rl_leads, R.id.rl_dgt, R.id.rl_llm, R.id.rl_consistency, R.id.rl_mdab,
+                R.id.rl_certificates, R.id.rl_finance_request, R.id.rl_home_meeting};
         Class<?>[] screens = {ActivityCatalogMain.class, ProfileActivity.class, IncentiveAccountActivity.class,
-                ActivityCheckout.class, ActivityNotification.class};
+                ActivityCheckout.class, ActivityNotification.class, ZoomActivity.class, ActivityWallet.class,
+                SlmTypeActvity.class, DgtActivity.class, BusinessLead_LLMActivity.class, ConsistancyActivity.class,
+                GraphReportlistActivity.class, Promotions_CertificateActivity.class, FinanceRequestActivityNew.class, HomeMeeting.class};
         for (int i = 0; i < tabs.length; i++) {
+            assertEquals(View.VISIBLE, main.findViewById(tabs[i]).getVisibility());
             main.findViewById(tabs[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
