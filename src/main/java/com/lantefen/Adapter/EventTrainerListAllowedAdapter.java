@@ -1,62 +1,22 @@
 package com.lantefen.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.lantefen.Model.Event.EventLoadData.EventLoadDataMainTraining_list_allowed;
-import com.lantefen.R;
 
 import java.util.List;
 
 /**
  * Spinner adapter for the training types a member may request as an event.
  */
-public class EventTrainerListAllowedAdapter extends ArrayAdapter<EventLoadDataMainTraining_list_allowed> {
-    private List<EventLoadDataMainTraining_list_allowed> values;
-    private Context context;
+public class EventTrainerListAllowedAdapter extends CustomSpinnerAdapter<EventLoadDataMainTraining_list_allowed> {
 
     public EventTrainerListAllowedAdapter(Context context, int textViewResourceId, List<EventLoadDataMainTraining_list_allowed> values) {
         super(context, textViewResourceId, values);
-        this.values = values;
-        this.context = context;
     }
 
     @Override
-    public int getCount() {
-        return values.size();
-    }
-
-    @Override
-    public EventLoadDataMainTraining_list_allowed getItem(int position) {
-        return values.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    /** Inflates a fresh custom_spinner row showing the item's name. */
-    public View getCustomView(int position, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
-        EventLoadDataMainTraining_list_allowed item = values.get(position);
-        TextView main = (TextView) row.findViewById(R.id.tv_placement);
-        main.setText(item.getName());
-        return row;
+    protected String label(EventLoadDataMainTraining_list_allowed item) {
+        return item.getName();
     }
 }

@@ -1,62 +1,22 @@
 package com.lantefen.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.lantefen.Model.Event.EventLoadData.EventLoadDataMainTraining_list;
-import com.lantefen.R;
 
 import java.util.List;
 
 /**
- * Spinner adapter for the training types of the events screen. Every element must be a EventLoadDataMainTraining_list: getCustomView casts each one.
+ * Spinner adapter for the training types of the events screen. Every element must be a EventLoadDataMainTraining_list: label casts each one.
  */
-public class EventTrainingAdapter<T> extends ArrayAdapter<T> {
-    private List<T> values;
-    private Context context;
+public class EventTrainingAdapter<T> extends CustomSpinnerAdapter<T> {
 
     public EventTrainingAdapter(Context context, int textViewResourceId, List<T> values) {
         super(context, textViewResourceId, values);
-        this.values = values;
-        this.context = context;
     }
 
     @Override
-    public int getCount() {
-        return values.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return values.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    /** Inflates a fresh custom_spinner row showing the item's name. */
-    public View getCustomView(int position, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
-        EventLoadDataMainTraining_list item = (EventLoadDataMainTraining_list) values.get(position);
-        TextView main = (TextView) row.findViewById(R.id.tv_placement);
-        main.setText(item.getName());
-        return row;
+    protected String label(T item) {
+        return ((EventLoadDataMainTraining_list) item).getName();
     }
 }

@@ -1,62 +1,22 @@
 package com.lantefen.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.lantefen.Model.GetDataSeventhMonthEvent_room_options;
-import com.lantefen.R;
 
 import java.util.List;
 
 /**
- * Spinner adapter for the room options of a group event member. Every element must be a GetDataSeventhMonthEvent_room_options: getCustomView casts each one.
+ * Spinner adapter for the room options of a group event member. Every element must be a GetDataSeventhMonthEvent_room_options: label casts each one.
  */
-public class SeventhAniverAdapter<T> extends ArrayAdapter<T> {
-    private List<T> values;
-    private Context context;
+public class SeventhAniverAdapter<T> extends CustomSpinnerAdapter<T> {
 
     public SeventhAniverAdapter(Context context, int textViewResourceId, List<T> values) {
         super(context, textViewResourceId, values);
-        this.values = values;
-        this.context = context;
     }
 
     @Override
-    public int getCount() {
-        return values.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return values.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    /** Inflates a fresh custom_spinner row showing the item's room type. */
-    public View getCustomView(int position, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
-        GetDataSeventhMonthEvent_room_options item = (GetDataSeventhMonthEvent_room_options) values.get(position);
-        TextView main = (TextView) row.findViewById(R.id.tv_placement);
-        main.setText(item.getType());
-        return row;
+    protected String label(T item) {
+        return ((GetDataSeventhMonthEvent_room_options) item).getType();
     }
 }

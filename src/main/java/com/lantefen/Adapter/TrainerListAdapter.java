@@ -1,62 +1,22 @@
 package com.lantefen.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.lantefen.Model.TrainingSchduler.TimeSchedularGetDataTrainer_list;
-import com.lantefen.R;
 
 import java.util.List;
 
 /**
- * Spinner adapter for the trainer filter of the schedule screens. Every element must be a TimeSchedularGetDataTrainer_list: getCustomView casts each one.
+ * Spinner adapter for the trainer filter of the schedule screens. Every element must be a TimeSchedularGetDataTrainer_list: label casts each one.
  */
-public class TrainerListAdapter<T> extends ArrayAdapter<T> {
-    private List<T> values;
-    private Context context;
+public class TrainerListAdapter<T> extends CustomSpinnerAdapter<T> {
 
     public TrainerListAdapter(Context context, int textViewResourceId, List<T> values) {
         super(context, textViewResourceId, values);
-        this.values = values;
-        this.context = context;
     }
 
     @Override
-    public int getCount() {
-        return values.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return values.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    /** Inflates a fresh custom_spinner row showing the item's name. */
-    public View getCustomView(int position, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
-        TimeSchedularGetDataTrainer_list item = (TimeSchedularGetDataTrainer_list) values.get(position);
-        TextView main = (TextView) row.findViewById(R.id.tv_placement);
-        main.setText(item.getName());
-        return row;
+    protected String label(T item) {
+        return ((TimeSchedularGetDataTrainer_list) item).getName();
     }
 }

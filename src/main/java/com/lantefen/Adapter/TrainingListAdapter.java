@@ -1,62 +1,22 @@
 package com.lantefen.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.lantefen.Model.TrainingSchduler.TimeSchedularGetDataTraining_list;
-import com.lantefen.R;
 
 import java.util.List;
 
 /**
  * Spinner adapter for the training type of a new schedule.
  */
-public class TrainingListAdapter extends ArrayAdapter<TimeSchedularGetDataTraining_list> {
-    private List<TimeSchedularGetDataTraining_list> values;
-    private Context context;
+public class TrainingListAdapter extends CustomSpinnerAdapter<TimeSchedularGetDataTraining_list> {
 
     public TrainingListAdapter(Context context, int textViewResourceId, List<TimeSchedularGetDataTraining_list> values) {
         super(context, textViewResourceId, values);
-        this.values = values;
-        this.context = context;
     }
 
     @Override
-    public int getCount() {
-        return values.size();
-    }
-
-    @Override
-    public TimeSchedularGetDataTraining_list getItem(int position) {
-        return values.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, parent);
-    }
-
-    /** Inflates a fresh custom_spinner row showing the item's name. */
-    public View getCustomView(int position, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater.inflate(R.layout.custom_spinner, parent, false);
-        TimeSchedularGetDataTraining_list item = values.get(position);
-        TextView main = (TextView) row.findViewById(R.id.tv_placement);
-        main.setText(item.getName());
-        return row;
+    protected String label(TimeSchedularGetDataTraining_list item) {
+        return item.getName();
     }
 }
