@@ -27,10 +27,8 @@ import rx.schedulers.Schedulers;
  */
 public class UpdateVersionClass {
 
-    private final Context context;
-
+    /** The login screens create it with their context; each call is handed the context it uses. */
     public UpdateVersionClass(Context context) {
-        this.context = context;
     }
 
     public void callUpdateVersionApi(final Context context, final AppCompatActivity activity, String projectionsMenu,

@@ -13,10 +13,8 @@ import java.util.Map;
  */
 public class AuthenticationClass {
 
-    private final Context context;
-
+    /** Callers hand in their screen or context; the signature needs nothing from it. */
     public AuthenticationClass(Context context) {
-        this.context = context;
     }
 
     /**
