@@ -69,6 +69,21 @@ public class CheckoutTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_achiever_of_month)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_comingsoon).getVisibility());
 
+        // The row's plus and minus show with a size a finger can find; plus opens the quantity popup.
+        View row = Shop.row((RecyclerView) activity.findViewById(R.id.rv_achiever_of_month), 0);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        for (int id : new int[] {R.id.plus_layout, R.id.minus_layout}) {
+            View control = row.findViewById(id);
+            assertEquals(View.VISIBLE, control.getVisibility());
+            assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+        }
+        row.findViewById(R.id.plus_layout).performClick();
+        Dialog quantity = Shop.dialog();
+        assertEquals("2", Shop.text(quantity.getWindow().getDecorView(), R.id.quan_value));
+        quantity.dismiss();
+
         activity.findViewById(R.id.btn_genrate_id_card).performClick();
         Intent billing = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityBillingPayment.class.getName(), billing.getComponent().getClassName());
