@@ -3,6 +3,7 @@ package com.lantefen;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.GravityCompat;
@@ -38,7 +39,10 @@ import com.lantefen.Model.DefaultResponse;
 import com.lantefen.Model.ExpandableMenuModel;
 import com.lantefen.Model.LogoutMain;
 import com.lantefen.Model.NotificationPojo.Notification;
+import com.lantefen.ReferralFriend.ReferFriendActivity;
+import com.lantefen.Service.TextSpeakService;
 import com.lantefen.Utility.Constraints;
+import com.lantefen.Utility.MPermission;
 import com.lantefen.Utility.Prefs;
 import com.lantefen.Utility.Utils;
 
@@ -184,6 +188,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addMenu("PLM", R.drawable.user);
         addMenu("Notifications", R.drawable.notifications_img_all);
         addMenu("Report a Problem", R.drawable.write);
+        addMenu("Refer a Friend", R.drawable.user);
+        addMenu("Voice Assistant", R.drawable.play);
         addMenu("Log Out", R.drawable.cross);
         nav_list = (ExpandableListView) findViewById(R.id.nav_list);
         nav_list.setAdapter(new NavExpandableListAdapter(context, headers, children));
@@ -312,9 +318,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent = new Intent(context, ActivityWrittenTestimonial.class);
         } else if (entry.equals("Video Testimonials")) {
             intent = new Intent(context, ActivityVideoTestimonial.class);
+        } else if (entry.equals("Refer a Friend")) {
+            intent = new Intent(context, ReferFriendActivity.class);
+        } else if (entry.equals("Voice Assistant")) {
+            startVoiceAssistant();
         }
         if (intent != null) {
             startActivity(intent);
+        }
+    }
+
+    /** The voice assistant listens once RECORD_AUDIO is granted; otherwise onRequestPermissionsResult comes back here. */
+    void startVoiceAssistant() {
+        if (new MPermission(this).checkPermissionRecordAudio()) {
+            startService(new Intent(context, TextSpeakService.class));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MPermission.REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startVoiceAssistant();
         }
     }
 

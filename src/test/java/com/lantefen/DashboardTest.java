@@ -137,7 +137,8 @@ public class DashboardTest {
             String group = main.headers.get(g).getIconName();
             java.util.List<String> items = main.children.get(main.headers.get(g));
             for (String item : items.isEmpty() ? java.util.Collections.<String>singletonList(null) : items) {
-                if (group.equals("Dashboard") || group.equals("Log Out")) {
+                // The voice assistant is a service (TextSpeakServiceTest).
+                if (group.equals("Dashboard") || group.equals("Log Out") || group.equals("Voice Assistant")) {
                     continue;
                 }
                 main.openMenu(group, item);

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.os.Parcel;
 import android.support.v7.app.AppCompatActivity;
@@ -20,6 +24,7 @@ import com.lantefen.ReferralFriend.ConatctsPojo;
 import com.lantefen.ReferralFriend.InviteFriendFragment;
 import com.lantefen.ReferralFriend.InviteFriendSuccess;
 import com.lantefen.ReferralFriend.MyEarning;
+import com.lantefen.ReferralFriend.ReferFriendActivity;
 import com.lantefen.Utility.Constraints;
 
 import org.junit.Before;
@@ -35,6 +40,18 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
+
+    /** The phone's address book as the referral home reads it: two numbers. */
+    public static class Phones extends ProspectActivityTest.Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME});
+            phones.addRow(new Object[]{"9800000001", "Asha K"});
+            phones.addRow(new Object[]{"9800000002", "Bala R"});
+            return phones;
+        }
+    }
 
     Application app;
 
@@ -73,6 +90,37 @@ public class ReferralTest {
         return Robolectric.buildActivity(InviteFriendFragment.class, new Intent(app, InviteFriendFragment.class)
                 .putParcelableArrayListExtra("list", contacts).putExtra("referaltext", "Join me")
                 .putExtra("referralspoints", "50").putExtra("referralsCode", "RC1")).setup().get();
+    }
+
+    @Test
+    public void theDrawerOpensTheReferralHomeWhichInvitesPickedContacts() {
+        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        Screens.signIn();
+        TestServer.reply("refer_a_friend", "{'success':'1','referral_text':'Join me on LanteFen','referral_code':'RC1','referral_points':'50'}");
+        TestServer.reply("refer_a_friend_referrals", "{'success':'1','referrals':[{'name':'Chand M','email':'chand@example.com',"
+                + "'mobile':'9800000003','city':'Pune','date':'01-02-2024'}]}");
+        TestServer.reply("refer_a_friend_phone", "{'success':'1','smssenton':'1','response_msg':'Invitation sent'}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tapDrawerRow(main, "Refer a Friend");
+        ReferFriendActivity home = Robolectric.buildActivity(ReferFriendActivity.class,
+                TestViews.started(main, ReferFriendActivity.class)).setup().get();
+        assertEquals("L1", TestServer.await("refer_a_friend").fields.get("_userid"));
+        TestServer.await("refer_a_friend_referrals");
+        String shown = TestViews.texts(home);
+        assertTrue(shown, shown.contains("Join me on LanteFen") && shown.contains("Chand M"));
+
+        home.findViewById(R.id.btn_invite).performClick();
+        Intent invite = TestViews.started(home, InviteFriendFragment.class);
+        assertEquals("RC1", invite.getStringExtra("referralsCode"));
+        assertEquals("50", invite.getStringExtra("referralspoints"));
+        assertEquals("Join me on LanteFen", invite.getStringExtra("referaltext"));
+        InviteFriendFragment contacts = Robolectric.buildActivity(InviteFriendFragment.class, invite).setup().get();
+        assertEquals("2 CONTACTS", ((TextView) contacts.findViewById(R.id.total_contacts)).getText().toString());
+        View row = BusinessLeadTest.row((RecyclerView) contacts.findViewById(R.id.recycleView), 1);
+        assertEquals("Bala R", ((TextView) row.findViewById(R.id.contact_name)).getText().toString());
+        row.findViewById(R.id.wrong).performClick();
+        contacts.findViewById(R.id.invite_btn).performClick();
+        assertTrue(TestServer.await("refer_a_friend_phone").body.contains("[{\"_number\":\"9800000002\",\"_name\":\"Bala R\"}]"));
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.lantefen;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lantefen.Model.ExpandableMenuModel;
 import com.lantefen.Utility.Constraints;
 import com.lantefen.Utility.Prefs;
 
@@ -25,6 +28,20 @@ public final class Screens {
         prefs.setPreferencesString(context, "auth_tocken", "T1");
         Constraints.loginId = "L1";
         Constraints.deviceId = "D1";
+    }
+
+    /** Taps the row of MainActivity's drawer named name, as a member taps it. */
+    public static void tapDrawerRow(MainActivity main, String name) {
+        ExpandableListView drawer = main.findViewById(R.id.nav_list);
+        ExpandableListAdapter adapter = drawer.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (((ExpandableMenuModel) adapter.getGroup(g)).getIconName().equals(name)) {
+                drawer.performItemClick(adapter.getGroupView(g, false, null, drawer),
+                        drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + name);
     }
 
     /** The first shown TextView under root whose text is text, or null. */

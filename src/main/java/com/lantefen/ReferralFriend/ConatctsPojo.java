@@ -34,6 +34,12 @@ public class ConatctsPojo implements Parcelable {
     public ConatctsPojo() {
     }
 
+    /** A phone contact as ReferFriendActivity reads it (no photo, unchecked). */
+    public ConatctsPojo(String name, String number) {
+        this.name = name;
+        this.number = number;
+    }
+
     protected ConatctsPojo(Parcel in) {
         name = in.readString();
         number = in.readString();

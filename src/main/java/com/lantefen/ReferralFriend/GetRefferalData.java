@@ -17,6 +17,19 @@ public class GetRefferalData {
 
     private String response_msg;
 
+    /** Passed on to InviteFriendFragment as "referralsCode" and "referralspoints". */
+    private String referral_code;
+
+    private String referral_points;
+
+    public String getReferral_code() {
+        return referral_code;
+    }
+
+    public String getReferral_points() {
+        return referral_points;
+    }
+
     public String getReferral_email_subject() {
         return referral_email_subject;
     }

@@ -40,6 +40,11 @@ public class MPermission {
         return check(Manifest.permission.CALL_PHONE);
     }
 
+    /** The voice assistant's microphone (MainActivity's drawer). */
+    public boolean checkPermissionRecordAudio() {
+        return check(Manifest.permission.RECORD_AUDIO);
+    }
+
     private boolean check(String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {

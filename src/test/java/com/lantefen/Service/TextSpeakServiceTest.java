@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -18,10 +19,13 @@ import android.speech.SpeechRecognizer;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lantefen.MainActivity;
 import com.lantefen.R;
+import com.lantefen.Screens;
 import com.lantefen.SpeechRecognition.SpeechMainActivity;
 import com.lantefen.TestServer;
 import com.lantefen.Utility.Constraints;
+import com.lantefen.Utility.MPermission;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,10 +71,21 @@ public class TextSpeakServiceTest {
     }
 
     @Test
-    public void theWakePhraseOpensTheAssistantWithTheServersQuestion() {
+    public void theDrawerStartsTheAssistantAndTheWakePhraseOpensItWithTheServersQuestion() {
         TestServer.reply("voice_recognition", "{'success':'1','ques_data':'Which report?','options':[{'option':'Sales report',"
                 + "'form':'report','module':'sales','matchingkeys':'sales'}]}");
-        Robolectric.buildService(TextSpeakService.class).create().startCommand(0, 1);
+        Screens.signIn();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tapDrawerRow(main, "Voice Assistant");
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.onRequestPermissionsResult(MPermission.REQUEST_CODE, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(TextSpeakService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(TextSpeakService.class, start).create().startCommand(0, 1);
         assertTrue(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_MUSIC));
         assertNotNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
 
@@ -79,7 +94,7 @@ public class TextSpeakServiceTest {
         assertEquals(SpeechMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         String body = TestServer.await("voice_recognition").body.replaceAll("\\s+", " ");
         assertTrue(body.contains("name=\"_keyword\" ok mfa "));
-        assertTrue(body.contains("name=\"_userid\" M100 "));
+        assertTrue(body.contains("name=\"_userid\" L1 "));
         Intent question = shadowOf(app).getNextStartedActivity();
         assertEquals("Which report?", question.getStringExtra("data"));
 
