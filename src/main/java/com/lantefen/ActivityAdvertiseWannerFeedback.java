@@ -149,7 +149,7 @@ public class ActivityAdvertiseWannerFeedback extends AppCompatActivity implement
             receive_callback = "0";
         }
 
-        // The same map goes to testApiCall and then to the API call, so both see the same three
+        // The same map goes to testApiCall and then to the API call, so both see the same five
         // keys.
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("_deviceid", Constraints.deviceId);

@@ -313,12 +313,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             String phoneNumber=qrLoginMain.getMobile_no();
                             String otp_time=qrLoginMain.getOtp_time();
                             // new_pin 1 opens RecreateQRLoginActivity and any other value opens
-                            // QRLoginActivity. Both get the same three extras.
+                            // QRLoginActivity. Both get the same three extras; the first reads
+                            // otp_time as an int.
                             if(isQrCodeNo==1) {
                                 Intent i = new Intent(LoginActivity.this, RecreateQRLoginActivity.class);
                                 i.putExtra("mobile_no", phoneNumber);
                                 i.putExtra("uun", Constraints.loginId);
-                                i.putExtra("otp_time", otp_time);
+                                i.putExtra("otp_time", Integer.parseInt(otp_time));
                                 startActivity(i);
                             }
                             else {

@@ -143,6 +143,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         cart_count.setText(String.valueOf(quantity));
+        // Back from another screen (the notifications, say), the unread count is asked for again;
+        // on the first start the dashboard's reply asks for it.
+        if (dashboard != null) {
+            callNotificationTypes();
+        }
     }
 
     /**

@@ -308,13 +308,12 @@ public class RecreateQRLoginActivity extends AppCompatActivity implements View.O
                             int login_qr_pin = qrLoginMain.getNew_pin();
                             String mobile_no = qrLoginMain.getMobile_no();
                             String otp_time = qrLoginMain.getOtp_time();
-                            // validTime goes to callCownDownTimer without scaling, so the server
-                            // value is taken as milliseconds. The timer restarts only when new_pin
-                            // is 1.
+                            // validTime is in minutes, as in onCreate, and is turned into
+                            // milliseconds. The timer restarts only when new_pin is 1.
                             int validTime = Integer.parseInt(otp_time);
                             if (login_qr_pin == 1)
                             {
-                                callCownDownTimer(validTime);
+                                callCownDownTimer(validTime * 60 * 1000);
                             }
 
                         }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** MainActivity as the login chain opens it: the dashboard, its cards, the drawer and log out. */
@@ -64,10 +65,17 @@ public class DashboardTest {
     @Test
     public void dashboardShowsItsCardsAndOpensThem() {
         TestServer.reply("user_notifications_new", "{'success':'1','unread_notifications':3,'notification_type':[{'name':'All'},{'name':'Offers'}]}");
-        MainActivity main = open(DASHBOARD);
+        TestServer.reply("dashboard_new", DASHBOARD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TestServer.await("user_notifications_new");
         assertEquals("3", ((TextView) main.findViewById(R.id.count)).getText().toString());
         assertEquals("Offers", new Prefs().getNotiList(main, "Noti_list").get(1).getName());
+        // Back from reading them, the badge shows the server's new count.
+        TestServer.reply("user_notifications_new", "{'success':'1','unread_notifications':0,'notification_type':[{'name':'All'}]}");
+        controller.pause().resume();
+        TestServer.waitFor(() -> TestServer.requests("user_notifications_new").size() == 2);
+        assertEquals("0", ((TextView) main.findViewById(R.id.count)).getText().toString());
         TestServer.Request request = TestServer.requests("dashboard_new").get(0);
         assertEquals("M1001", request.fields.get("_loginid"));
         assertEquals("tok123", request.headers.get("_logintocken"));

@@ -107,6 +107,16 @@ public class LoginFlowTest {
         Intent pin = shadowOf(login).getNextStartedActivity();
         assertEquals(QRLoginActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("M1001", pin.getStringExtra("uun"));
+
+        // A member who needs a new PIN counts down the server's minutes.
+        TestServer.reply("qr_login", "{'success':'1','new_pin':1,'mobile_no':'98xxxx1234','otp_time':'2'}");
+        shadowOf(login).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(IntentIntegrator.EXTRA_RESULT, "{\"UUN\":\"M1001\"}"));
+        TestServer.waitFor(() -> TestServer.requests("qr_login").size() == 2);
+        Intent newPin = shadowOf(login).getNextStartedActivity();
+        RecreateQRLoginActivity recreate = Robolectric.buildActivity(RecreateQRLoginActivity.class, newPin).setup().get();
+        // About two minutes left (a frame may have passed).
+        assertTrue(((TextView) recreate.findViewById(R.id.tv_timeout)).getText().toString().matches("Time Left : 0(2:00|1:5\\d) min"));
     }
 
     @Test

@@ -77,6 +77,13 @@ public class PostLoginTest {
         TestServer.reply("qr_login_pin", PIN_OK);
         RecreateQRLoginActivity screen = Robolectric.buildActivity(RecreateQRLoginActivity.class,
                 pinIntent(RecreateQRLoginActivity.class)).setup().get();
+        // Once the countdown ends a resend restarts it with the server's minutes.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        TestServer.reply("qr_login", "{'success':'1','new_pin':1,'mobile_no':'98xxxx1234','otp_time':'2'}");
+        screen.findViewById(R.id.tv_resend).performClick();
+        assertEquals("1", TestServer.await("qr_login").fields.get("_regenerate_pin"));
+        // About two minutes left (a frame may have passed).
+        assertTrue(((TextView) screen.findViewById(R.id.tv_timeout)).getText().toString().matches("Time Left : 0(2:00|1:5\\d) min"));
         ((EditText) screen.findViewById(R.id.met_create_pin)).setText("1234");
         ((EditText) screen.findViewById(R.id.et_otp)).setText("556677");
         screen.findViewById(R.id.btn_login).performClick();

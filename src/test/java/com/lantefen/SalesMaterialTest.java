@@ -39,7 +39,9 @@ public class SalesMaterialTest {
 
     @Test
     public void presentationsDownloadTheChosenFile() {
-        TestServer.reply("downloads", "{'success':'1','gallery':[{'name':'Plan','files':[{'name':'Plan deck','url':'http://files.test/plan.pptx','type':'PPTX','size':'3 MB'}]}]}");
+        TestServer.reply("downloads", "{'success':'1','gallery':[{'name':'Plan','files':[{'name':'Plan deck','url':'http://files.test/plan.pptx','type':'PPTX','size':'3 MB'}]},"
+                + "{'name':'Catalogue','size':'','files':[{'name':'Catalogue EN','url':'http://files.test/en.pdf','type':'PDF','size':'1 MB'},"
+                + "{'name':'Catalogue HI','url':'http://files.test/hi.pdf','type':'PDF','size':'2 MB'}]}]}");
         DownloadActivity activity = open(DownloadActivity.class);
         TestServer.waitFor(() -> TestServer.requests("downloads").size() == 2);
         java.util.Set<String> cats = new java.util.HashSet<>();
@@ -59,6 +61,12 @@ public class SalesMaterialTest {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals("http://files.test/plan.pptx", request.getUri().toString());
         assertTrue(request.getDestination().toString().endsWith("Plan deck.pptx"));
+
+        // Another row sends the file picked in its own spinner.
+        row = list.getChildAt(1);
+        ((Spinner) row.findViewById(R.id.sp_traing)).setSelection(1);
+        row.findViewById(R.id.btn_submit_password).performClick();
+        assertEquals("http://files.test/hi.pdf", shadowOf(downloads.getRequest(1)).getUri().toString());
     }
 
     @Test

@@ -136,17 +136,16 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
                         return false;
                     }
                 }).crossFade().into(holder.youtube_view);
-        // Downloads whatever mainDownUrl, titleName and mimeType were last set by any bind or
-        // spinner choice, not necessarily this row's.
+        // Downloads this row's file (the one picked in its spinner where it has several).
         holder.btn_submit_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Utils utils = new Utils();
-                String extension = mimeType.toLowerCase();
+                BussinessPresentationResponseGalleryFiles file = videosList.get(position).getFiles().get(videosList.get(position).getFiles().size() > 1 ? holder.sp_traing.getSelectedItemPosition() : 0);
                 titlename=videosList.get(position).getName();
 
-                if(mainDownUrl!=null && !mainDownUrl.isEmpty()){
-                    utils.download(mainDownUrl, titleName, extension, ctx);
+                if(file.getUrl()!=null && !file.getUrl().isEmpty()){
+                    utils.download(file.getUrl(), file.getName(), file.getType().toLowerCase(), ctx);
                 }
 
             }

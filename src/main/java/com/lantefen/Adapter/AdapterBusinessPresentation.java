@@ -51,8 +51,7 @@ public class AdapterBusinessPresentation extends RecyclerView.Adapter<AdapterBus
     Intent intent;
     Uri uri;
     /**
-     * These three fields hold the file the next button press downloads. They belong to the
-     * adapter, not a row, so the most recent bind or spinner selection sets them for every row.
+     * The file bound or picked last, in any row; the download button reads its own row's file.
      */
     String mainDownUrl = "", titleName = "", mimeType = "";
     VideoInfoHolder holder;
@@ -107,16 +106,16 @@ public class AdapterBusinessPresentation extends RecyclerView.Adapter<AdapterBus
                 })
                 .crossFade()
                 .into(holder.youtube_view);
-        // Sends the adapter-wide URL, name and type, lowercasing the type first. These are
-        // whatever the last bind or selection stored, not necessarily this row's file.
+        // Sends this row's file (the one picked in its spinner where it has several), lowercasing
+        // the type first.
         holder.btn_submit_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 titlename = videosList.get(position).getName();
 
-                String uri = mimeType.toLowerCase();
+                BussinessPresentationResponseGalleryFiles file = videosList.get(position).getFiles().get(videosList.get(position).getFiles().size() > 1 ? holder.sp_traing.getSelectedItemPosition() : 0);
                 titlename = videosList.get(position).getName();
-                ((DownloadActivity) ctx).download(mainDownUrl, titleName, uri);
+                ((DownloadActivity) ctx).download(file.getUrl(), file.getName(), file.getType().toLowerCase());
             }
         });
 

@@ -45,8 +45,8 @@ public class AdapterEbrouchersPresentation extends RecyclerView.Adapter<AdapterE
     String titlename = "";
     String urlType = "";
     /**
-     * mainDownUrl, titleName and mimeType are single adapter-wide values. Each bind or spinner
-     * pick overwrites them, and the download button sends whatever they hold at tap time.
+     * mainDownUrl, titleName and mimeType are single adapter-wide values that each bind or spinner
+     * pick overwrites; the download button sends its own row's file instead.
      */
     String mainDownUrl = "";
     String titleName = "";
@@ -96,15 +96,15 @@ public class AdapterEbrouchersPresentation extends RecyclerView.Adapter<AdapterE
                 return false;
             }
         }).crossFade().into(holder.youtube_view);
-        // mimeType must be non-null here. Nothing is downloaded while mainDownUrl is null or
-        // empty.
+        // Sends this row's file (the one picked in its spinner where it has several); its type must
+        // be non-null. Nothing is downloaded while its URL is null or empty.
         holder.btn_submit_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mimeType1 = mimeType.toLowerCase();
+                BussinessPresentationResponseGalleryFiles file = videosList.get(position).getFiles().get(videosList.get(position).getFiles().size() > 1 ? holder.sp_traing.getSelectedItemPosition() : 0);
                 titlename = videosList.get(position).getName();
-                if (mainDownUrl != null && !mainDownUrl.isEmpty()) {
-                    ((DownloadActivity) ctx).download(mainDownUrl, titleName, mimeType1);
+                if (file.getUrl() != null && !file.getUrl().isEmpty()) {
+                    ((DownloadActivity) ctx).download(file.getUrl(), file.getName(), file.getType().toLowerCase());
                 }
             }
         });

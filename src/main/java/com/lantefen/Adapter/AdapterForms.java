@@ -29,9 +29,8 @@ import com.lantefen.R;
 import java.util.List;
 
 /**
- * Lists gallery entries that each carry one or more downloadable files. The url, name and type of
- * the file in play are held in adapter-wide fields, not per row, and the download button hands
- * them to DownloadActivity.
+ * Lists gallery entries that each carry one or more downloadable files. The download button hands
+ * its own row's file (the one picked in its spinner where it has several) to DownloadActivity.
  */
 public class AdapterForms extends RecyclerView.Adapter<AdapterForms.VideoInfoHolder> {
     String titlename = "";
@@ -96,11 +95,10 @@ public class AdapterForms extends RecyclerView.Adapter<AdapterForms.VideoInfoHol
             public void onClick(View v) {
 
                 titlename = videosList.get(position).getName();
-                // The type is lowercased before it is passed on, and the url and name are sent as
-                // stored.
-                String type = mimeType.toLowerCase();
+                // This row's file goes, its type lowercased.
+                BussinessPresentationResponseGalleryFiles file = videosList.get(position).getFiles().get(videosList.get(position).getFiles().size() > 1 ? holder.sp_traing.getSelectedItemPosition() : 0);
                 titlename = videosList.get(position).getName();
-                ((DownloadActivity) ctx).download(mainDownUrl, titleName, type);
+                ((DownloadActivity) ctx).download(file.getUrl(), file.getName(), file.getType().toLowerCase());
             }
         });
         // With more than one file, the plain name text is hidden and the spinner frame is shown in

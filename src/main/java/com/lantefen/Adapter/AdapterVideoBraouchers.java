@@ -36,9 +36,9 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * Rows for gallery items that each carry one or more files. A row's download button passes the
- * adapter-wide chosen URL and name to DownloadActivity, and a spinner sets that choice when an
- * item has several files.
+ * Rows for gallery items that each carry one or more files. A row's download button passes its
+ * own file's URL and name to DownloadActivity, the one picked in its spinner when an item has
+ * several files.
  */
 public class AdapterVideoBraouchers extends RecyclerView.Adapter<AdapterVideoBraouchers.VideoInfoHolder> {
     Intent intent;
@@ -124,9 +124,11 @@ public class AdapterVideoBraouchers extends RecyclerView.Adapter<AdapterVideoBra
             public void onClick(View view) {
                 titlename = videosList.get(position).getName();
                 // These checks match a substring anywhere in the URL, and "pptx" must be tested
-                // before "ppt" because every "pptx" URL also contains "ppt". The values come from
-                // adapter-wide fields set by the last bind or spinner choice, not from this row's
-                // position. If nothing matches, the click does nothing.
+                // before "ppt" because every "pptx" URL also contains "ppt". The values are this
+                // row's file (the locals hide the adapter-wide fields). If nothing matches, the
+                // click does nothing.
+                BussinessPresentationResponseGalleryFiles file = videosList.get(position).getFiles().get(videosList.get(position).getFiles().size() > 1 ? holder.sp_traing.getSelectedItemPosition() : 0);
+                String mainDownUrl = file.getUrl(), titleName = file.getName();
                 if (mainDownUrl.contains("mp4"))
                     ((DownloadActivity) ctx).download(mainDownUrl, titleName, ".mp4");
                 else if (mainDownUrl.contains("pptx"))

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 /**
  * RecyclerView adapter for the rows of a webinar schedule request. Each row is backed by the
  * AddEventPojo at the same index in addMorePojosList, and edits are written straight back into
- * that list, which is the one later sent to the server.
+ * that list; a submit sends a copy of its rows that carries the training id.
  */
 public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapter1.MyViewHolder> {
 
@@ -467,7 +467,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
                 }
 
 
-                requestToServerforPlacedOrder(addMorePojosList, RegdNoC, RegdNameC, RegdDesgC, RegdEmailIdC,
+                requestToServerforPlacedOrder(addMorePojosList1, RegdNoC, RegdNameC, RegdDesgC, RegdEmailIdC,
                         RegdmobNoC, RegdLoginIdC, RegdNoC_cc1, RegdNameC_cc1, RegdDesgC_cc1, RegdEmailIdC_cc1,
                         RegdmobNoC_cc1, RegdLoginIdC_cc1, RegdNoC_cc2, RegdNameC_cc2, RegdDesgC_cc2, RegdEmailIdC_cc2,
                         RegdmobNoC_cc2, RegdLoginIdC_cc2);

@@ -220,9 +220,9 @@ public class FragmentMPoints extends Fragment {
 
 
     /**
-     * Requests one page of wallet details that starts at the given item offset. Each non-empty
-     * page is appended to mPointsDataWalletDetails, and the adapter is rebuilt over the whole
-     * list.
+     * Requests one page of wallet details that starts at the given item offset. A page from offset
+     * 0 starts mPointsDataWalletDetails afresh; each non-empty page is appended to it, and the
+     * adapter is rebuilt over the whole list.
      */
     void callSubList(int offset) {
         Offset = offset;
@@ -314,8 +314,9 @@ public class FragmentMPoints extends Fragment {
                                 openTC(mPointsData.getWallet_tnc_title(),mPointsData.getWallet_tnc_btn(),mPointsData.getWallet_tnc_cancel_btn(),mPointsData.getWallet_tnc_web_url());
                             }
 
-                            // An empty page leaves the list and adapter as they are and only shows
-                            // a message.
+                            // Offset 0 starts the list afresh. An empty page leaves the adapter as
+                            // it is and only shows a message.
+                            if (offset == 0) mPointsDataWalletDetails.clear();
                             if(mPointsData.getWallet_details().size()>0){
                                 mPointsDataWalletDetails.addAll(mPointsData.getWallet_details());
                                 mpointsRecycler(mPointsDataWalletDetails);

@@ -163,6 +163,7 @@ public class AcademyDashboard_Adapter extends RecyclerView.Adapter<AcademyDashbo
             @Override
             public void onClick(View view) {
 
+                Constraints.ACADEMY_ACCESS_KEY = academy_trainings.get(position).getAccess_key();
                 Intent intent = new Intent(appCompatActivity, Know_MoreActivity.class);
                 intent.putExtra("course_id", academy_trainings.get(position).getT_id());
                 intent.putExtra("title_join11", academy_trainings.get(position).getT_name());

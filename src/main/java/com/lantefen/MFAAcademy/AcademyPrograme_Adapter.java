@@ -167,6 +167,7 @@ public class AcademyPrograme_Adapter extends RecyclerView.Adapter<AcademyProgram
             @Override
             public void onClick(View v)
             {
+                Constraints.ACADEMY_ACCESS_KEY = academy_trainings.get(position).getAccess_key();
                 Intent intent = new Intent(appCompatActivity, Know_MoreActivity.class);
                 intent.putExtra("course_id",academy_trainings.get(position).getT_id());
                 intent.putExtra("title_join11",academy_trainings.get(position).getT_name());

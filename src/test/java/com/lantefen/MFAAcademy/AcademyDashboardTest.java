@@ -75,10 +75,12 @@ public class AcademyDashboardTest {
         assertEquals("Retail Basics", ((TextView) holder.itemView.findViewById(R.id.header_text)).getText().toString());
         assertTrue(ScreenText.shows(holder.itemView, "Selling"));
 
+        Constraints.ACADEMY_ACCESS_KEY = "key of the course joined last";
         holder.itemView.findViewById(R.id.read_more_text1).performClick();
         Intent knowMore = shadowOf(activity).getNextStartedActivity();
         assertEquals(Know_MoreActivity.class.getName(), knowMore.getComponent().getClassName());
         assertEquals("31", knowMore.getStringExtra("course_id"));
+        assertEquals("k1", Constraints.ACADEMY_ACCESS_KEY);
 
         holder.itemView.findViewById(R.id.bt_join).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -103,6 +103,7 @@ public class WebinarTest {
         assertEquals("M700", part(body, "_loginid_c1"));
         String schedule = part(body, "_schedule_data");
         assertTrue(schedule.contains("Team building") && schedule.contains("15-01-" + year) && schedule.contains("18:30 PM"));
+        assertTrue(schedule.contains("\"_trainingid\":\"12\""));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Webinar requested", ((TextView) done.findViewById(R.id.tv_alert)).getText().toString());
         done.findViewById(R.id.btn_ok).performClick();

@@ -79,6 +79,7 @@ public class WalletTest {
         View screen = activity.getSupportFragmentManager().findFragmentById(R.id.container_wallet).getView();
         assertEquals("MP 150", Shop.text(screen, R.id.balance_amount_data));
         assertEquals("Your points", Shop.text(screen, R.id.tagline_text));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.mpoints_recyclerview)).getAdapter().getItemCount());
         View debit = Shop.row((RecyclerView) activity.findViewById(R.id.mpoints_recyclerview), 0);
         assertEquals("20", Shop.text(debit, R.id.rp_value));
         assertEquals(View.VISIBLE, debit.findViewById(R.id.ll_minus).getVisibility());
