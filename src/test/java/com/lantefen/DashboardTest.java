@@ -79,11 +79,17 @@ public class DashboardTest {
         assertEquals("http://127.0.0.1/hi.pdf", covid.getStringExtra("covid_hin_down_url"));
         CovidActivity advisory = Robolectric.buildActivity(CovidActivity.class, covid).setup().get();
         assertEquals("COVID-19 advisory", ((TextView) advisory.findViewById(R.id.tv_title)).getText().toString());
+        TestViews.assertShown(advisory, R.id.rl_english);
+        TestViews.assertShown(advisory, R.id.rl_hindi);
+        advisory.findViewById(R.id.rl_hindi).performClick();
+        TestViews.assertShown(advisory, R.id.hindi_view);
 
         main.findViewById(R.id.rl_code_honour).performClick();
         Intent honour = shadowOf(main).getNextStartedActivity();
         OpenCodeHonourActivity code = Robolectric.buildActivity(OpenCodeHonourActivity.class, honour).setup().get();
         assertEquals("Code of honour", ((TextView) code.findViewById(R.id.tv_title)).getText().toString());
+        TestViews.assertShown(code, R.id.rl_english);
+        TestViews.assertShown(code, R.id.rl_hindi);
 
         RecyclerView offers = main.findViewById(R.id.rv_offers);
         assertEquals(2, offers.getAdapter().getItemCount());

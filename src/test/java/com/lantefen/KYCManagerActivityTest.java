@@ -37,8 +37,12 @@ public class KYCManagerActivityTest {
                 + "'kyc_data':[{'form_id':'2','form_name':'PAN card','form_details':'Front side','form_doc_status':'0'},"
                 + "{'form_id':'3','form_name':'Address proof','form_doc_status':'1','form_verification_status':'1',"
                 + "'form_self_approved':'0','form_image':''}]}");
+        // With unread notifications the badge shows, and the forms list still gets the screen.
+        new com.lantefen.Utility.Prefs().setPreferencesInt(org.robolectric.RuntimeEnvironment.getApplication(), Constraints.UnRead, 2);
         KYCManagerActivity screen = Robolectric.buildActivity(KYCManagerActivity.class).setup().get();
         assertEquals("M1001", TestServer.await("kyc_form").fields.get("_userid"));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+        TestViews.assertShown(screen, R.id.rv_kyc_manager);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_kyc_manager);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);

@@ -61,6 +61,8 @@ public class PostLoginTest {
     public void pinLogsInThroughTheVersionCheck() {
         TestServer.reply("qr_login_pin", PIN_OK);
         QRLoginActivity screen = Robolectric.buildActivity(QRLoginActivity.class, pinIntent(QRLoginActivity.class)).setup().get();
+        TestViews.assertShown(screen, R.id.btn_login);
+        TestViews.assertShown(screen, R.id.tv_recreate_pin);
         screen.findViewById(R.id.btn_login).performClick();
         assertEquals("Please enter pin.", LoginFlowTest.snackbar(screen));
         ((EditText) screen.findViewById(R.id.et_pin)).setText("4321");
@@ -79,6 +81,8 @@ public class PostLoginTest {
                 pinIntent(RecreateQRLoginActivity.class)).setup().get();
         ((EditText) screen.findViewById(R.id.met_create_pin)).setText("1234");
         ((EditText) screen.findViewById(R.id.et_otp)).setText("556677");
+        TestViews.assertShown(screen, R.id.btn_login);
+        TestViews.assertShown(screen, R.id.tv_resend);
         screen.findViewById(R.id.btn_login).performClick();
         TestServer.Request request = TestServer.await("qr_login_pin");
         assertEquals("1", request.fields.get("_otpscreen"));
@@ -149,6 +153,7 @@ public class PostLoginTest {
         assertEquals("E1", ((AdwertiseNewGetDataPopup_data) enquiry.getSerializableExtra("popup_data")).get_id());
         ActivityAdvertiseWannerFeedback form = Robolectric.buildActivity(ActivityAdvertiseWannerFeedback.class, enquiry).setup().get();
         ((EditText) form.findViewById(R.id.et_feedback)).setText("Tell me more");
+        TestViews.assertShown(form, R.id.llSubmitFeedback);
         form.findViewById(R.id.llSubmitFeedback).performClick();
         TestServer.Request request = TestServer.await("event_inquiry");
         assertEquals("E1", request.fields.get("_event_id"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -67,6 +68,27 @@ public final class TestViews {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
+    }
+
+    /** Lays the activity out on a 1080x1920 screen and checks the view is shown with a size a finger can find. */
+    public static void assertShown(Activity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View v = root.findViewById(id);
+        // The part of it that its parents leave on this screen (a view keeps its old size in a parent laid out at 0 px).
+        Rect seen = new Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c != root && !seen.isEmpty(); c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            seen.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            if (!seen.intersect(0, 0, p.getWidth(), p.getHeight())) {
+                seen.setEmpty();
+            }
+        }
+        if (!v.isShown() || seen.isEmpty()) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " not shown: " + seen.width() + "x" + seen.height());
+        }
     }
 
     /** Waits until the view shows text (replies reach the screen a moment after the request). */

@@ -23,6 +23,7 @@ import com.lantefen.HomeMeeting;
 import com.lantefen.HomeMeetingAddActivity;
 import com.lantefen.R;
 import com.lantefen.TestServer;
+import com.lantefen.TestViews;
 import com.lantefen.Utility.Constraints;
 import com.lantefen.Utility.Prefs;
 
@@ -104,6 +105,7 @@ public class HomeMeetingTest {
         HomeMeeting activity = open("0", "0").get();
         String month = new SimpleDateFormat("MMM").format(new Date()) + "-" + Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(month, TestServer.requests("home_meetings").get(0).fields.get("_month"));
+        TestViews.assertShown(activity, R.id.rv_list_pin);
         View meeting = row((RecyclerView) activity.findViewById(R.id.rv_list_pin), 0);
         assertEquals("Lake View 4", ((TextView) meeting.findViewById(R.id.place_name)).getText().toString());
         assertEquals("3 (No of guests)", ((TextView) meeting.findViewById(R.id.attends)).getText().toString());
@@ -129,6 +131,7 @@ public class HomeMeetingTest {
     @Test
     public void booksAHomeMeeting() {
         HomeMeeting meetings = open("0", "0").get();
+        TestViews.assertShown(meetings, R.id.fab);
         meetings.findViewById(R.id.fab).performClick();
         HomeMeetingAddActivity activity = Robolectric.buildActivity(HomeMeetingAddActivity.class, shadowOf(meetings).getNextStartedActivity()).setup().get();
         assertEquals("Rose Villa", ((TextView) activity.findViewById(R.id.et_venue)).getText().toString());

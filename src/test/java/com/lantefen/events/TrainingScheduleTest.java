@@ -16,6 +16,7 @@ import com.lantefen.ActivityScheduleDetail;
 import com.lantefen.R;
 import com.lantefen.SchedularTrainingActivity;
 import com.lantefen.TestServer;
+import com.lantefen.TestViews;
 import com.lantefen.TrainingSchedule;
 import com.lantefen.Utility.Prefs;
 
@@ -55,12 +56,13 @@ public class TrainingScheduleTest {
         assertEquals("M200", TestServer.await("schedule_load_data").fields.get("_userid"));
         TestServer.waitFor(() -> true);
         assertEquals("Jul", ((TextView) activity.findViewById(R.id.txt_month)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
+        TestViews.assertShown(activity, R.id.fab);
 
         select(activity.findViewById(R.id.sp_traing), 1);
         TestServer.Request list = TestServer.await("schedule_get_approval_data");
         assertEquals("8", list.fields.get("_trainingid"));
         assertEquals("Jul", list.fields.get("_month"));
+        TestViews.assertShown(activity, R.id.rv_list_pin);
         View schedule = row((RecyclerView) activity.findViewById(R.id.rv_list_pin), 0);
         assertEquals("Club House", ((TextView) schedule.findViewById(R.id.place_name)).getText().toString());
 

@@ -18,6 +18,7 @@ import android.widget.TimePicker;
 
 import com.lantefen.R;
 import com.lantefen.TestServer;
+import com.lantefen.TestViews;
 import com.lantefen.Utility.Constraints;
 import com.lantefen.WebinarRequestActivity;
 import com.lantefen.Webinar_listDataActivity;
@@ -62,11 +63,14 @@ public class WebinarTest {
         View webinar = row((RecyclerView) webinars.findViewById(R.id.rv_list_pin), 0);
         assertEquals("Product basics", ((TextView) webinar.findViewById(R.id.title_text)).getText().toString());
         TestServer.reply("webinar_get_load_data", "{'success':'0','response_msg':'No webinars yet'}");
+        TestViews.assertShown(webinars, R.id.rv_list_pin);
+        TestViews.assertShown(webinars, R.id.icon_right);
         webinars.findViewById(R.id.icon_right).performClick();
         TestServer.waitFor(() -> TestServer.requests("webinar_get_load_data").size() == 2);
         assertEquals("Jul", TestServer.requests("webinar_get_load_data").get(1).fields.get("_month"));
         assertTrue(shows(webinars, "No webinars yet"));
 
+        TestViews.assertShown(webinars, R.id.fab);
         webinars.findViewById(R.id.fab).performClick();
         Intent open = shadowOf(webinars).getNextStartedActivity();
         assertEquals("12", open.getStringExtra("train_id"));
