@@ -91,6 +91,8 @@ public class DashboardTest {
         TestViews.assertShown(advisory, R.id.rl_hindi);
         advisory.findViewById(R.id.rl_hindi).performClick();
         TestViews.assertShown(advisory, R.id.hindi_view);
+        TestViews.assertShown(advisory, R.id.image_code);
+        TestViews.assertShown(advisory, R.id.download_image);
 
         main.findViewById(R.id.rl_code_honour).performClick();
         Intent honour = shadowOf(main).getNextStartedActivity();
@@ -98,6 +100,8 @@ public class DashboardTest {
         assertEquals("Code of honour", ((TextView) code.findViewById(R.id.tv_title)).getText().toString());
         TestViews.assertShown(code, R.id.rl_english);
         TestViews.assertShown(code, R.id.rl_hindi);
+        TestViews.assertShown(code, R.id.image_code);
+        TestViews.assertShown(code, R.id.download_image);
 
         RecyclerView offers = main.findViewById(R.id.rv_offers);
         assertEquals(2, offers.getAdapter().getItemCount());

@@ -129,6 +129,9 @@ public class DownloadsTest {
         assertEquals("7", request.fields.get("_cat"));
         assertEquals("0", request.fields.get("_offset"));
         assertEquals("", request.fields.get("_search_by_text"));
+        TestViews.assertShown(activity, R.id.recycler_view);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildCount());
+        TestViews.assertShown(activity, R.id.img_search);
         View row = row(activity, R.id.recycler_view, 0);
         assertEquals("Price list", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.findViewById(R.id.btn_submit_download).performClick();
@@ -163,6 +166,8 @@ public class DownloadsTest {
         TestServer.reply("downloads_list", "{'success':'1','downloads_total':'0','downloads':[]}");
 
         activity.findViewById(R.id.img_search1).performClick();
+        TestViews.assertShown(activity, R.id.recognition_view);
+        TestViews.assertShown(activity, R.id.cross);
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("pumps")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
