@@ -705,10 +705,15 @@ public class ActivityAcceptHomeMeeting extends AppCompatActivity {
                             }
                             if (timeSloteResponse.getTime_slots() != null) {
                                 getTime_slotsList.addAll(timeSloteResponse.getTime_slots());
-                                // The spinner only redraws after this notify; until then it shows
-                                // the old rows.
-                                stateListAdapter.notifyDataSetChanged();
                             }
+                            // The spinner only redraws after this notify; until then it shows
+                            // the old rows.
+                            stateListAdapter.notifyDataSetChanged();
+                            // The spinner may keep its position without a new selection
+                            // callback, so timeSlot is read again from the new list.
+                            int pos = sp_time.getSelectedItemPosition();
+                            timeSlot = pos >= 0 && pos < getTime_slotsList.size()
+                                    ? getTime_slotsList.get(pos).getTime() : null;
                         }
                     }
                 });
