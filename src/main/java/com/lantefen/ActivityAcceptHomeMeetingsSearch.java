@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class ActivityAcceptHomeMeetingsSearch extends AppCompatActivity {
     Context context = ActivityAcceptHomeMeetingsSearch.this;
     ImageView mSearch;
     List<ProjectionGetSearchDataProjection_users> dataProjectionUserses = new ArrayList<>();
+    Subscription searchSubscription;
 
 
     EditText et_search;
@@ -158,7 +160,10 @@ public class ActivityAcceptHomeMeetingsSearch extends AppCompatActivity {
 
         // The request runs on a new thread and its results arrive on the main thread, so the
         // callbacks can touch views.
-        lanteFenApis.callHomeMeetingsSearchData("YOUR_API_KEY", HttpConstant.Signature,
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = lanteFenApis.callHomeMeetingsSearchData("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), auth_tocken,
                 hashMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProjectionGetSearchData>() {
@@ -176,12 +181,13 @@ public class ActivityAcceptHomeMeetingsSearch extends AppCompatActivity {
                     @Override
                     public void onNext(ProjectionGetSearchData projectionGetSearchData) {
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
-                        // A null or empty result hides the loader but keeps the previous adapter
-                        // and list on screen.
+                        // A null or empty result hides the loader and the previous list.
                         if (projectionGetSearchData != null && projectionGetSearchData.getProjection_users() != null &&
                                 projectionGetSearchData.getProjection_users().size() > 0) {
                             dataProjectionUserses = projectionGetSearchData.getProjection_users();
                             setData();
+                        } else {
+                            autoSearchList.setVisibility(View.GONE);
                         }
                     }
                 });
