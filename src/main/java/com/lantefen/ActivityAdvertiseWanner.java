@@ -144,7 +144,7 @@ public class ActivityAdvertiseWanner extends AppCompatActivity {
                 Intent mainIntent = new Intent(ActivityAdvertiseWanner.this, ActivityAdvertiseWannerFeedback.class);
                 // Reads index at click time, so the entry passed is the one whose image is
                 // currently shown.
-                mainIntent.putExtra("popup_data", versionPopupData.get(index));
+                mainIntent.putExtra("popup_data", versionPopupData.get(Math.min(index, versionPopupData.size() - 1)));
                 mainIntent.putExtra("_mobile", mobNo);
                 mainIntent.putExtra("_email", email);
                 startActivity(mainIntent);
