@@ -36,6 +36,7 @@ import com.lantefen.Utility.Utils;
 import java.util.HashMap;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ActivityAdvertiseWannerFeedback extends AppCompatActivity implement
     CheckBox cb_receive_callback;
     String email;
     String mobNo;
+    Subscription feedbackSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -174,7 +176,7 @@ public class ActivityAdvertiseWannerFeedback extends AppCompatActivity implement
 
         // The request runs on a new thread and results return on the main thread, so the Observer
         // callbacks can touch views.
-        lanteFenApi.callQuirySubmitAPi("YOUR_API_KEY",
+        feedbackSubscription = lanteFenApi.callQuirySubmitAPi("YOUR_API_KEY",
                 HttpConstant.Signature, String.valueOf(timeStamp), token,
                 stringMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this);
 
@@ -196,7 +198,14 @@ public class ActivityAdvertiseWannerFeedback extends AppCompatActivity implement
     @Override
     public void onError(Throwable e) {
         rlLoaderFeedback.setVisibility(View.GONE);
+        Utils.showSnackBar(getApplicationContext(), clFeedback, "Query could not be sent, please try again");
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (feedbackSubscription != null && !feedbackSubscription.isUnsubscribed())
+            feedbackSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
