@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class ActivityChangePassword extends AppCompatActivity implements Observe
     CoordinatorLayout clLogin;
     EditText met_password;
     String password, new_password, confirm_password;
+    Subscription subscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -116,6 +118,14 @@ public class ActivityChangePassword extends AppCompatActivity implements Observe
         overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fields are checked in order. The first failing check shows a single snack bar and no request
      * is sent.
@@ -176,7 +186,7 @@ public class ActivityChangePassword extends AppCompatActivity implements Observe
                 authTocken = "";
             }
 
-            lanteFenApis.callChangePassword("YOUR_APPLICATION_ID", HttpConstant.Signature, String.valueOf(unixTime),
+            subscription = lanteFenApis.callChangePassword("YOUR_APPLICATION_ID", HttpConstant.Signature, String.valueOf(unixTime),
                     authTocken,
                     hashMap)
                     .subscribeOn(Schedulers.newThread())
