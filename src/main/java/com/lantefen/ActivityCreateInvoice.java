@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,6 +77,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
     Prefs prefs;
     NestedScrollView nested_scroll_view;
     AppBarLayout appBar_kyc;
+    Subscription searchSubscription;
     Context context = this;
     Spinner select_store_spinner, select_buyfrom_spinner, select_state_spinner;
     CoordinatorLayout cl_schedule_training;
@@ -351,6 +353,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
                 } else {
                     checkbox_clicked = "0";
                 }
+                hide1();
             }
 
         });
@@ -1202,7 +1205,10 @@ public class ActivityCreateInvoice extends AppCompatActivity {
 
         }
 
-        myCall.callSearchMember("YOUR_APP_TOKEN", HttpConstant.Signature,
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = myCall.callSearchMember("YOUR_APP_TOKEN", HttpConstant.Signature,
                 String.valueOf(currentTime), id, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1414,6 +1420,8 @@ public class ActivityCreateInvoice extends AppCompatActivity {
         this.member_id_final = member_id_final;
         rl_search_open.setVisibility(View.GONE);
         nested_scroll_view.setVisibility(View.VISIBLE);
+        appBar_kyc.setVisibility(View.VISIBLE);
+        Constraints.isCLICKSEARCH = false;
         hide1();
     }
 
