@@ -252,6 +252,8 @@ public class ActivityDownlinePurchaseRDetail extends AppCompatActivity implement
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
                 hideKeybord();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
                 callLevelIncome();
                 break;
             case R.id.pdf_url:
@@ -469,9 +471,10 @@ public class ActivityDownlinePurchaseRDetail extends AppCompatActivity implement
                                     listPage.add(spinnerModel);
                                 }
                                 adapter1.notifyDataSetChanged();
-                                // Only after a page-size change does the spinner jump to page 1.
-                                // Clearing the flag enables Next and Prev again.
+                                // Only after a page-size change or a search does the spinner jump
+                                // to page 1. Clearing the flag enables Next and Prev again.
                                 if (isSelectedPageSize) {
+                                    isFirstTime = sp_page.getSelectedItemPosition() != 0;
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
