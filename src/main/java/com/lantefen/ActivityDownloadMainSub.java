@@ -269,6 +269,9 @@ public class ActivityDownloadMainSub extends AppCompatActivity implements TextTo
                 Intent intent = new Intent(ActivityDownloadMainSub.this, ActivityDownloadFilter.class);
                 // stateMain1 is set only by a successful response, so this needs one to have
                 // arrived before the tap.
+                if (stateMain1 == null) {
+                    return;
+                }
                 intent.putExtra("data_list", (Serializable) stateMain1.getSearch_filters());
                 intent.putExtra("search_by_product_list", (Serializable) stateMain1.getSearch_by_products());
                 intent.putExtra("key1", key1);
@@ -361,6 +364,11 @@ public class ActivityDownloadMainSub extends AppCompatActivity implements TextTo
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacksAndMessages(null);
+                if (speechRecognizer != null) {
+                    speechRecognizer.cancel();
+                }
+                recognitionProgressView.stop();
                 dialog1.dismiss();
                 callSubList(key1, value1, 0);
             }
@@ -471,6 +479,10 @@ public class ActivityDownloadMainSub extends AppCompatActivity implements TextTo
         super.onDestroy();
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
+        }
+        if (mTts != null) {
+            mTts.stop();
+            mTts.shutdown();
         }
 
     }
