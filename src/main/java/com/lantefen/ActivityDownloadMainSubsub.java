@@ -194,8 +194,10 @@ public class ActivityDownloadMainSubsub extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ActivityDownloadMainSubsub.this, ActivityDownloadFilter.class);
-                // stateMain1 is set only by a successful response, so this screen relies on one
-                // having arrived.
+                // stateMain1 is set only by a successful response, so this screen opens only once
+                // one has arrived.
+                if (stateMain1 == null)
+                    return;
                 intent.putExtra("data_list", (Serializable) stateMain1.getSearch_filters());
                 intent.putExtra("search_by_product_list", (Serializable) stateMain1.getSearch_by_products());
                 intent.putExtra("key1",key1);
@@ -209,7 +211,7 @@ public class ActivityDownloadMainSubsub extends AppCompatActivity {
     /**
      * offset is sent as "_offset"; 0 requests the first page.
      */
-    void callSubList(String key1, String value1, String key2, String value2, int offset){
+    void callSubList(String key1, String value1, String key2, String value2, final int offset){
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         LanteFenApplication lanteFenApplication = (LanteFenApplication)appCompatActivity.getApplicationContext();
@@ -291,9 +293,11 @@ public class ActivityDownloadMainSubsub extends AppCompatActivity {
                             // "downloads_total" must be a numeric string for parseInt. It bounds
                             // paging in onLoadMore.
                             downloadTotal = Integer.parseInt(stateMain.getDownloads_total());
-                            // Each response replaces the held items instead of appending to them.
-                            if(getDownloadMainListDownloads.size() > 0 )
+                            // A first-page response replaces the held items; later pages append to them.
+                            if(offset == 0 && getDownloadMainListDownloads.size() > 0 )
                                 getDownloadMainListDownloads.clear();
+                            if (offset == 0)
+                                Constraints.previousTotal = 0;
                             getDownloadMainListDownloads.addAll(stateMain.getDownloads());
                             // Needed because the adapter holds this same list instance.
                             downloadMainListAdapter.notifyDataSetChanged();
