@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class ActivityDownloadSearch extends AppCompatActivity {
     String requestId_key;
     Context context = this;
     List<GetDownloadSearchSearch_data> dataProjectionUserses = new ArrayList<>();
+    Subscription searchSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -172,7 +174,10 @@ public class ActivityDownloadSearch extends AppCompatActivity {
 
         // Network work runs on a new thread. Results return on the main thread because they change
         // views.
-        api.callDownloadListSearch("API_KEY_PLACEHOLDER", HttpConstant.Signature, String.valueOf(timestamp), authTocken, linkedHashMap)
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = api.callDownloadListSearch("API_KEY_PLACEHOLDER", HttpConstant.Signature, String.valueOf(timestamp), authTocken, linkedHashMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetDownloadSearch>() {
