@@ -212,9 +212,12 @@ public class ActivityEvents extends AppCompatActivity {
                     if (schedularGetData.getTraining_months().size() > count) {
                         count = count + 1;
                         if (isFirstTime) {
-                            txt_month.setText(schedularGetData.getTraining_months().get(count + 1));
                             isFirstTime = false;
-                            requestToServerForGetData();
+                            if (schedularGetData.getTraining_months().size() > count) {
+                                count = count + 1;
+                                txt_month.setText(schedularGetData.getTraining_months().get(count - 1));
+                                requestToServerForGetData();
+                            }
                         } else {
                             txt_month.setText(schedularGetData.getTraining_months().get(count - 1));
                             requestToServerForGetData();
@@ -283,7 +286,7 @@ public class ActivityEvents extends AppCompatActivity {
         }
 
         if (schedularGetData.getTraining_months() != null && schedularGetData.getTraining_months().size() > 0) {
-            txt_month.setText(schedularGetData.getTraining_months().get(1));
+            txt_month.setText(schedularGetData.getTraining_months().get(Math.min(1, schedularGetData.getTraining_months().size() - 1)));
         }
         mainlistDob = new ArrayList<>();
 
