@@ -213,10 +213,13 @@ public class ActivityMDIMemberNo extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.imageView:
                 // callMemberNo reads et_search again, so this copy only decides whether to search.
-                // Empty text does nothing, and the current paging flags are sent unchanged.
+                // Empty text does nothing, and a search restarts at page "1".
                 search = et_search.getText().toString().trim();
                 if(!search.equalsIgnoreCase("")) {
                     hideKeybord();
+                    isSelectedPageSize = true;
+                    isSelectedPageNo = false;
+                    isFirstTime = sp_page.getSelectedItemPosition() > 0;
                     callMemberNo();
                 }
                 break;
@@ -421,9 +424,12 @@ public class ActivityMDIMemberNo extends AppCompatActivity implements View.OnCli
                                     listPage.add(itemModel);
                                 }
                                 adapter1.notifyDataSetChanged();
-                                // Only after a page-size change does the selection go back to page
-                                // 1. Clearing the flag here re-enables Next and Prev.
+                                // Only after a page-size change or a search does the selection go
+                                // back to page 1. Clearing the flag here re-enables Next and Prev.
                                 if(isSelectedPageSize){
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
