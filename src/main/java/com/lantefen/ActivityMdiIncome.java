@@ -226,6 +226,9 @@ public class ActivityMdiIncome extends AppCompatActivity implements View.OnClick
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
                 hideKeybord();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 callPerformanceBonus();
                 break;
             case R.id.pdf_url:
@@ -481,6 +484,9 @@ public class ActivityMdiIncome extends AppCompatActivity implements View.OnClick
                                 // After a page-size change the page spinner goes back to page 1.
                                 // Clearing the flag re-enables Next and Prev.
                                 if (isSelectedPageSize) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
