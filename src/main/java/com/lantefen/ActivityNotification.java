@@ -103,7 +103,7 @@ public class ActivityNotification extends AppCompatActivity {
                     } else if (i1 == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
                         // totalnoti is 0 until a successful response arrives, so no paging happens
                         // before the first page loads.
-                        if (totalnoti>notidata.size()) {
+                        if (totalnoti>notidata.size() && rl_LoaderSecondStepAddNew.getVisibility() != View.VISIBLE) {
                             freeMemory();
                             // The offset is the count already shown, e.g. 20 loaded of 45 sends
                             // "20". Any non-empty "from" makes the response append instead of
