@@ -286,6 +286,9 @@ public class ActivityPerformanceBonus extends AppCompatActivity implements View.
                 // sends whatever text the box holds.
                 if (!search.equalsIgnoreCase("")) {
                     hideKeybord();
+                    isSelectedPageSize = true;
+                    isSelectedPageNo = false;
+                    isFirstTime = true;
                     callPerformanceBonus();
                 }
                 break;
@@ -442,6 +445,9 @@ public class ActivityPerformanceBonus extends AppCompatActivity implements View.
                                 // After a size change the spinner returns to the first page, and
                                 // clearing the flag lets next and prev work again.
                                 if (isSelectedPageSize) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
