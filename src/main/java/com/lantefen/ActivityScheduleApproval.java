@@ -103,7 +103,7 @@ public class ActivityScheduleApproval extends AppCompatActivity {
     DistrictInfo districtInfo;
     TimeSchedularGetData schedularGetData;
     /**
-     * count starts at 1, which is the lowest index the left arrow steps down to.
+     * count starts at 1. The left arrow steps down as far as index 0.
      */
     int count = 1;
     ImageView iv_down;
@@ -224,9 +224,9 @@ public class ActivityScheduleApproval extends AppCompatActivity {
             public void onClick(View v) {
                 if (!traing.equalsIgnoreCase("")) {
                     // count is an index into getTraining_months(). The right arrow advances only
-                    // while the list size is greater than count. With three months and count 1,
+                    // while the list size is greater than count + 1. With three months and count 1,
                     // one tap moves to index 2.
-                    if (!(schedularGetData.getTraining_months().size() <= count)) {
+                    if (!(schedularGetData.getTraining_months().size() <= count + 1)) {
                         count++;
                         // The first navigation of any kind clears isFirstTime, so this branch runs
                         // at most once per screen.
@@ -253,16 +253,15 @@ public class ActivityScheduleApproval extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!traing.equalsIgnoreCase("")) {
-                    // Index 1 is the lowest count the arrows step down to. From count 3, two taps
-                    // reach 1 and further taps do not decrement.
-                    if (!(count == 1)) {
+                    // Index 0 is the lowest count the arrows step down to. From count 3, three taps
+                    // reach 0 and further taps do not decrement.
+                    if (count > 0) {
                         count--;
                         txt_month.setText(schedularGetData.getTraining_months().get(count));
                         requestToServerForGetData();
                     } else if (count == 1) {
-                        // At count 1 the left arrow can show index 0 only once, while isFirstTime
-                        // is still set. count itself stays 1, so the next right tap goes to index
-                        // 2.
+                        // count 1 is handled by the decrement above, so this branch does not
+                        // run.
                         if (isFirstTime) {
                             isFirstTime = false;
                             txt_month.setText(schedularGetData.getTraining_months().get(0));
@@ -487,6 +486,8 @@ public class ActivityScheduleApproval extends AppCompatActivity {
                                             frame_city.setVisibility(View.GONE);
                                             tv_na.setVisibility(View.VISIBLE);
                                             tv_na1.setVisibility(View.VISIBLE);
+                                            disId = "";
+                                            cityId = "";
                                         }
                                     } else {
                                         frame_spi_dist.setVisibility(View.VISIBLE);
