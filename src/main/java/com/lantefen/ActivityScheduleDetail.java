@@ -96,7 +96,7 @@ public class ActivityScheduleDetail extends AppCompatActivity {
                 tv_event.setText("Attending");
             } else {
                 tv_event.setText("JOIN EVENT");
-                if (event_status.equalsIgnoreCase("pending")) {
+                if ("pending".equalsIgnoreCase(event_status)) {
                     ll_event.setVisibility(View.VISIBLE);
                     tv_event.setText(event_status);
                 }
