@@ -134,8 +134,8 @@ public class ActivityScheduleTacking extends AppCompatActivity {
      */
     boolean isButton = true;
     /**
-     * True until either month arrow has been pressed once. The first press takes a different path
-     * in both arrow handlers.
+     * True until the right month arrow has been pressed once. The first press takes a different
+     * path in that handler.
      */
     boolean isFirstTime = true;
     ArrayList<TimeSchedularGetDataTraining_list> mainlistDob=new ArrayList<>();
@@ -245,7 +245,7 @@ public class ActivityScheduleTacking extends AppCompatActivity {
 
                     // The size check runs before count is incremented. For example, with 4 months
                     // and count 2, the press shows month index 3.
-                    if (schedularGetData.getTraining_months().size() > count) {
+                    if (schedularGetData.getTraining_months().size() > count + 1) {
                         count++;
                         if (isFirstTime) {
                             txt_month.setText(schedularGetData.getTraining_months().get(count));
@@ -275,17 +275,8 @@ public class ActivityScheduleTacking extends AppCompatActivity {
             public void onClick(View v) {
                 if (!traing.equalsIgnoreCase("")) {
 
-                    // count never goes below 1 here. On the very first press from count 1, month
-                    // index 0 is shown while count stays 1.
-                    if (count == 1) {
-                        if (count == 1 && isFirstTime) {
-                            isFirstTime = false;
-                            txt_month.setText(schedularGetData.getTraining_months().get(0));
-                            requestToServerForGetData();
-                        } else {
-
-                        }
-                    } else {
+                    // count never goes below 0, the first month.
+                    if (count > 0) {
                         // For example, with count 3 the press shows month index 2 and fetches its
                         // schedule.
                         count--;
