@@ -60,6 +60,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class ActivitySeventhAniversary extends AppCompatActivity implements Obse
      * Checkbox states kept as "0"/"1" strings and read only on submit.
      */
     String isCheckYes = "0",isCheckNo = "0", isCheckAxis = "0", isCheckYesbnk = "0", isCheckTravelNo = "0", isCheckTravelyes = "0";
+    Subscription searchSubscription;
     EditText amount;
     SpinnerPlacementAdapter<SpinnerModel> adapter1;
     static Button add_member;
@@ -412,8 +414,7 @@ initView();
                     cb_no_travel.setChecked(true);
                     ll_travel_fund.setVisibility(View.GONE);
                 } else {
-                    isCheckTravelyes = "0";
-                    isCheckTravelNo = "1";
+                    isCheckTravelNo = "0";
                     ll_travel_fund.setVisibility(View.GONE);
                 }
             }
@@ -664,7 +665,10 @@ initView();
         if (prefs.getPreferencesString(context, "auth_tocken")!=null){
             auth = prefs.getPreferencesString(context,"auth_tocken");
         }
-        api.callConsistencyMemberSearchData("YOUR_CONSUMER_KEY", HttpConstant.Signature, String.valueOf(tsLong), auth, map)
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = api.callConsistencyMemberSearchData("YOUR_CONSUMER_KEY", HttpConstant.Signature, String.valueOf(tsLong), auth, map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
