@@ -451,6 +451,12 @@ public class ActivitySubCatalogMain extends AppCompatActivity implements View.On
 
         if (dataProdctList != null && dataProdctList.size() > 0) {
 
+            for (int k3 = cartProductList.size() - 1; k3 >= 0; k3--) {
+                if (cartProductList.get(k3) != null && cartProductList.get(k3).get_pro_id() == null) {
+                    cartProductList.remove(k3);
+                }
+            }
+
             for (int k2 = 0; k2 < dataProdctList.size(); k2++) {
 
                 // Saved entries without a product id are option entries; they are carried over
