@@ -32,6 +32,7 @@ import com.lantefen.Utility.Utils;
 import java.util.HashMap;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,12 +55,21 @@ public class ActivitySubmitFeedback extends AppCompatActivity implements Observe
     String feedback, title = "", moduleId = "";
     String receive_callback = "";
     RelativeLayout rlLoaderFeedback;
+    Subscription feedbackSubscription;
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_feedback);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (feedbackSubscription != null) {
+            feedbackSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -149,7 +159,10 @@ public class ActivitySubmitFeedback extends AppCompatActivity implements Observe
         }
         // The request runs on a new thread, and results come back on the main thread because the
         // observer touches views.
-        lanteFenApis.callFeedbackSubmitAPi("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), tocken, hashMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this);
+        if (feedbackSubscription != null) {
+            feedbackSubscription.unsubscribe();
+        }
+        feedbackSubscription = lanteFenApis.callFeedbackSubmitAPi("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), tocken, hashMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this);
 
         // The request is already subscribed. When offline only the snackbar shows, and the loader
         // is never made visible.
@@ -167,6 +180,7 @@ public class ActivitySubmitFeedback extends AppCompatActivity implements Observe
     @Override
     public void onError(Throwable e) {
         rlLoaderFeedback.setVisibility(View.GONE);
+        Utils.showSnackBar(getApplicationContext(), clFeedback, "Feedback could not be sent, please try again");
     }
 
     @Override
