@@ -421,6 +421,8 @@ public class ActivityTeamMatchingMember extends AppCompatActivity implements Vie
                         // After a page size change the spinner returns to page 1. Clearing the
                         // flag enables prev/next again, and isFirstTime swallows the callback.
                         if (isSelectedPageSize) {
+                            if (sp_page.getSelectedItemPosition() == 0)
+                                isFirstTime = false;
                             sp_page.setSelection(0);
                             isSelectedPageSize = false;
                         }
