@@ -78,9 +78,9 @@ public class ActivityWallet extends AppCompatActivity implements View.OnClickLis
         FragmentMPoints fragment = new FragmentMPoints();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This adds rather than replaces, so each call places a new fragment over those already in
-        // the container. Nothing goes on the back stack, so back leaves the activity.
-        fragmentTransaction.add(R.id.container_wallet, fragment, null);
+        // This replaces whatever fragment is already in the container, so only one section is
+        // shown at a time. Nothing goes on the back stack, so back leaves the activity.
+        fragmentTransaction.replace(R.id.container_wallet, fragment, null);
         fragmentTransaction.commit();
     }
 
@@ -91,7 +91,7 @@ public class ActivityWallet extends AppCompatActivity implements View.OnClickLis
         Fragment_Wallet_Invoice fragment = new Fragment_Wallet_Invoice();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.container_wallet, fragment, null);
+        fragmentTransaction.replace(R.id.container_wallet, fragment, null);
         fragmentTransaction.commit();
     }
 }
