@@ -49,9 +49,8 @@ public class AcademyTestingAdapter extends RecyclerView.Adapter<AcademyTestingAd
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at five and does not depend on schedule_list, so the list must
-        // hold at least five entries or get(pos) throws during binding.
-        return 5;
+        // One row per entry in schedule_list.
+        return schedule_list.size();
     }
 
     public class VersionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
