@@ -54,6 +54,8 @@ public class AdapterAchieverOfMonth extends RecyclerView.Adapter<AdapterAchiever
         final ArrayList<AchiverMonthMainReportListAchievers> achieverses = (ArrayList) achiverMonthMainReportLists.get(position).getAchievers();
         if(achieverses!=null){
             holder.rv_achiever_detail.setAdapter(new AdapterAchieverDetail(context,achieverses));
+        } else {
+            holder.rv_achiever_detail.setAdapter(null);
         }
 
 
