@@ -57,6 +57,7 @@ public class AdapterAnthemPresentation extends RecyclerView.Adapter<AdapterAnthe
     String videoId;
 
     static MediaPlayer mediaPlayer;
+    private MediaPlayer preparingPlayer; // the player whose preparation has not reported back yet
     private int mediaFileLengthInMilliseconds; // this value contains the song duration in milliseconds. Look at getDuration() method in MediaPlayer class
     private final Handler handler = new Handler();
     String titlename="";
@@ -168,16 +169,16 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
                     // The stored size works as the marker of the chosen file. A file whose size
                     // equals the stored one is taken as already chosen and leaves the download
                     // fields unchanged.
-                    if(!videosList.get(currentPosi).getSize().equalsIgnoreCase(downAppModel.getSize())) {
+                    if(!videosList.get(position).getSize().equalsIgnoreCase(downAppModel.getSize())) {
                         mainDownUrl = downAppModel.getUrl();
                         titleName = downAppModel.getName();
                         mimeType = downAppModel.getType();
                         // The choice is written back into the model so that a later rebind shows
                         // it through the format check below.
-                        videosList.get(currentPosi).setSize(downAppModel.getSize());
-                        videosList.get(currentPosi).setFormat(downAppModel.getType());
-                        holder.size.setText("Size: " + videosList.get(currentPosi).getSize());
-                        holder.format.setText("Format: " + videosList.get(currentPosi).getFormat());
+                        videosList.get(position).setSize(downAppModel.getSize());
+                        videosList.get(position).setFormat(downAppModel.getType());
+                        holder.size.setText("Size: " + videosList.get(position).getSize());
+                        holder.format.setText("Format: " + videosList.get(position).getFormat());
                     }
                 }
 
@@ -232,8 +233,11 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
         });
 
 
-        // The field is static, so each bind replaces the one player shared by all rows and all
-        // adapter instances.
+        // The field is static, so each bind releases and replaces the one player shared by all
+        // rows and all adapter instances.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
@@ -273,21 +277,46 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
 
         }
 
+        final String rowUrl = urlVideo;
         holder.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(urlVideo!=null && !urlVideo.isEmpty()) {
+                if(rowUrl!=null && !rowUrl.isEmpty()) {
+                    if (preparingPlayer == mediaPlayer) {
+                        return;
+                    }
 
                     try {
                         // Set before preparing so the completion listener reports to the fragment.
                         Constraints.isPlay = true;
-                        mediaPlayer.setDataSource(urlVideo);
-                        // prepare() blocks until the stream is ready. Any exception from this
-                        // block is only printed, and the play/pause toggle below still runs.
-                        mediaPlayer.prepare();
-                        mediaFileLengthInMilliseconds = mediaPlayer.getDuration(); // gets the song length in milliseconds from URL
-                        int mediaFileLengthInSeconds = mediaFileLengthInMilliseconds/1000;
-                        anthemFragment.showNotification();
+                        mediaPlayer.setDataSource(rowUrl);
+                        // prepareAsync() returns at once and playback starts once the stream is
+                        // ready. Any exception from this block is only printed, and the play/pause
+                        // toggle below still runs.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                preparingPlayer = null;
+                                mediaFileLengthInMilliseconds = mp.getDuration(); // gets the song length in milliseconds from URL
+                                int mediaFileLengthInSeconds = mediaFileLengthInMilliseconds/1000;
+                                anthemFragment.showNotification();
+                                mp.start();
+                                holder.play.setImageResource(R.drawable.pause);
+                                anthemFragment.setNotiFicationIcon("pause");
+                                primarySeekBarProgressUpdater();
+                            }
+                        });
+                        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                preparingPlayer = null;
+                                mp.reset();
+                                return false;
+                            }
+                        });
+                        preparingPlayer = mediaPlayer;
+                        mediaPlayer.prepareAsync();
+                        return;
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();

@@ -61,6 +61,11 @@ public class AnthemControlsTest {
         list.layout(0, 0, 1000, 2000);
         ImageView play = list.getChildAt(0).findViewById(R.id.play);
         play.performClick();
+        // The stream is prepared off the main thread; playback starts when it reports back. (Run
+        // task by task: once playing, the progress updater keeps the main looper busy.)
+        while (player[0].getState() != ShadowMediaPlayer.State.STARTED) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         // Once playing, a second data source is refused with an exception, as on a device.
         player[0].setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
