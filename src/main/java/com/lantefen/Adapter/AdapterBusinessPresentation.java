@@ -82,8 +82,8 @@ public class AdapterBusinessPresentation extends RecyclerView.Adapter<AdapterBus
         this.holder = holder;
         itemView = holder.btn_submit_password;
         holder.tv_title.setText(videosList.get(position).getName());
-        // The spinner listener reads currentPosi only when it fires. By then it holds the position
-        // of the row bound most recently.
+        // currentPosi holds the position of the row bound most recently; the spinner listener uses
+        // its own row's position.
         currentPosi = position;
 
         // Both listener methods return false, so Glide still sets the image or error drawable
@@ -138,14 +138,14 @@ public class AdapterBusinessPresentation extends RecyclerView.Adapter<AdapterBus
                     // The entry's getSize() must be non-null or equalsIgnoreCase throws. A file
                     // whose size string equals the stored one is taken as already selected, and
                     // the download fields stay unchanged.
-                    if (!videosList.get(currentPosi).getSize().equalsIgnoreCase(autoMailType.getSize())) {
+                    if (!videosList.get(position).getSize().equalsIgnoreCase(autoMailType.getSize())) {
                         mainDownUrl = autoMailType.getUrl();
                         titleName = autoMailType.getName();
                         mimeType = autoMailType.getType();
-                        videosList.get(currentPosi).setSize(autoMailType.getSize());
-                        videosList.get(currentPosi).setFormat(autoMailType.getType());
-                        holder.size.setText("Size: " + videosList.get(currentPosi).getSize());
-                        holder.format.setText("Format: " + videosList.get(currentPosi).getFormat());
+                        videosList.get(position).setSize(autoMailType.getSize());
+                        videosList.get(position).setFormat(autoMailType.getType());
+                        holder.size.setText("Size: " + videosList.get(position).getSize());
+                        holder.format.setText("Format: " + videosList.get(position).getFormat());
                     }
                 }
 
@@ -256,7 +256,7 @@ public class AdapterBusinessPresentation extends RecyclerView.Adapter<AdapterBus
             URL url = new URL(fileURL);
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
 
             FileOutputStream f = new FileOutputStream(new File(rootFile, fileName));
