@@ -236,7 +236,8 @@ public class AdapterCheckOutList extends RecyclerView.Adapter<AdapterCheckOutLis
             public void onClick(View v) {
                 int coun = Integer.parseInt(quan_value.getText().toString());
 
-                coun=coun-AdapterCheckOutList.this.i;
+                if (coun - AdapterCheckOutList.this.i >= 1)
+                    coun=coun-AdapterCheckOutList.this.i;
 
                 quan_value.setText("" + coun);
             }
