@@ -73,10 +73,22 @@ public class AdapterCorporateVideo extends RecyclerView.Adapter<AdapterCorporate
                     }
 
                     // The thumbnail is looked up by video id, not by the URL checked above.
+                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                        @Override
+                        public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
+                            youTubeThumbnailLoader.release();
+                        }
+
+                        @Override
+                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                            youTubeThumbnailLoader.release();
+                        }
+                    });
                     youTubeThumbnailLoader.setVideo(videosList.get(position).getVideo_Id());
                 } else {
                     holder.progress_bar.setVisibility(View.VISIBLE);
                     holder.playButton.setVisibility(View.GONE);
+                    youTubeThumbnailLoader.release();
 
                 }
             }
