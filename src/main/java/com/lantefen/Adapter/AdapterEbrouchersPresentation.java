@@ -76,8 +76,7 @@ public class AdapterEbrouchersPresentation extends RecyclerView.Adapter<AdapterE
         this.holder = holder;
         itemView = holder.btn_submit_password;
         holder.tv_title.setText(videosList.get(position).getName());
-        // The spinner listener reads currentPosi when a selection happens, not when the row is
-        // bound. It therefore refers to the last bound row.
+        // currentPosi holds the last bound row; the spinner listener uses its own row's position.
         currentPosi = position;
 
         // Both callbacks only hide the progress bar. Returning false lets Glide still put the
@@ -125,16 +124,16 @@ public class AdapterEbrouchersPresentation extends RecyclerView.Adapter<AdapterE
                     // Files are told apart only by their size string. A pick whose size text
                     // matches the stored size leaves the download URL unchanged, and the stored
                     // size must not be null.
-                    if (!videosList.get(currentPosi).getSize().equalsIgnoreCase(item.getSize())) {
+                    if (!videosList.get(position).getSize().equalsIgnoreCase(item.getSize())) {
                         mainDownUrl = item.getUrl();
                         titleName = item.getName();
                         mimeType = item.getType();
                         // The pick is written back into the model so a later rebind takes the else
                         // branch below and shows the chosen size and format.
-                        videosList.get(currentPosi).setSize(item.getSize());
-                        videosList.get(currentPosi).setFormat(item.getType());
-                        holder.size.setText("Size: " + videosList.get(currentPosi).getSize());
-                        holder.format.setText("Format: " + videosList.get(currentPosi).getFormat());
+                        videosList.get(position).setSize(item.getSize());
+                        videosList.get(position).setFormat(item.getType());
+                        holder.size.setText("Size: " + videosList.get(position).getSize());
+                        holder.format.setText("Format: " + videosList.get(position).getFormat());
                     }
                 }
 
