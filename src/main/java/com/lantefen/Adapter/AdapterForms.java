@@ -115,16 +115,16 @@ public class AdapterForms extends RecyclerView.Adapter<AdapterForms.VideoInfoHol
 
                     // A selection is copied only when its size differs from the entry's stored
                     // size, so choosing a file of equal size leaves url, name and type unchanged.
-                    if (!videosList.get(currentPosi).getSize().equalsIgnoreCase(files.getSize())) {
+                    if (!videosList.get(position).getSize().equalsIgnoreCase(files.getSize())) {
                         mainDownUrl = files.getUrl();
                         titleName = files.getName();
                         mimeType = files.getType();
                         // The chosen size and type are written back into the list item, so a later
                         // rebind shows them through the stored-format branch below.
-                        videosList.get(currentPosi).setSize(files.getSize());
-                        videosList.get(currentPosi).setFormat(files.getType());
-                        holder.size.setText("Size: " + videosList.get(currentPosi).getSize());
-                        holder.format.setText("Format: " + videosList.get(currentPosi).getFormat());
+                        videosList.get(position).setSize(files.getSize());
+                        videosList.get(position).setFormat(files.getType());
+                        holder.size.setText("Size: " + videosList.get(position).getSize());
+                        holder.format.setText("Format: " + videosList.get(position).getFormat());
                     }
                 }
 
