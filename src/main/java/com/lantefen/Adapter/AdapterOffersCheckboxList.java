@@ -75,7 +75,10 @@ public class AdapterOffersCheckboxList extends RecyclerView.Adapter<AdapterOffer
         final ResponseCatalogOffers photoGalleryMainGallery = list.get(position);
         holder.rp.setText("Offer price : Rs. "+photoGalleryMainGallery.get_fdp_amount());
         holder.title.setText(photoGalleryMainGallery.get_description());
-        holder.add_quant.setVisibility(View.GONE);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(photoGalleryMainGallery.isCheck());
+        holder.add_quant.setVisibility(photoGalleryMainGallery.isCheck() ? View.VISIBLE : View.GONE);
+        holder.quan_value.setText(photoGalleryMainGallery.get_qty() != null ? photoGalleryMainGallery.get_qty() : "0");
 
         // Checking resets the shown quantity to "0" but does not call set_qty. The model quantity
         // changes only through plus and minus.
