@@ -136,7 +136,7 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
         // This restores a saved rating when a row is bound or rebound. The flags are tested in the
         // order grey, grey1, grey2, grey3, grey4, and the first one equal to "1" decides which
         // icon shows blue. The flag suffix is one lower than the icon suffix: grey1 pairs with
-        // disatis_grey2 and remarks index 1. If no flag is "1", this block changes no visibility.
+        // disatis_grey2 and remarks index 1. If no flag is "1", every option is shown grey.
         if (servicePlansArrayList.get(position).getGrey() != null && servicePlansArrayList.get(position).getGrey().equalsIgnoreCase("1")) {
             holder.disatis_blue1.setVisibility(View.VISIBLE);
             holder.disatis_grey.setVisibility(View.GONE);
@@ -210,6 +210,17 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
             servicePlansArrayList.get(position).setGrey4("1");
             servicePlansArrayList.get(position).setSelected("1");
             servicePlansArrayList.get(position).set_remarks_id(remarks.get(4).getId());
+        } else {
+            holder.disatis_grey.setVisibility(View.VISIBLE);
+            holder.disatis_grey2.setVisibility(View.VISIBLE);
+            holder.disatis_grey3.setVisibility(View.VISIBLE);
+            holder.disatis_grey4.setVisibility(View.VISIBLE);
+            holder.disatis_grey5.setVisibility(View.VISIBLE);
+            holder.disatis_blue1.setVisibility(View.GONE);
+            holder.disatis_blue2.setVisibility(View.GONE);
+            holder.disatis_blue3.setVisibility(View.GONE);
+            holder.disatis_blue4.setVisibility(View.GONE);
+            holder.disatis_blue5.setVisibility(View.GONE);
         }
 
         // Tapping a grey icon selects that rating for this row. Its blue twin is shown, every
@@ -230,6 +241,7 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
                 holder.disatis_blue3.setVisibility(View.GONE);
                 holder.disatis_blue5.setVisibility(View.GONE);
                 servicePlansArrayList.get(position).setSelected("1");
+                clearRatingFlags(servicePlansArrayList.get(position));
                 servicePlansArrayList.get(position).setGrey("1");
                 servicePlansArrayList.get(position).set_remarks_id(remarks.get(0).getId());
             }
@@ -273,12 +285,12 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
                 holder.disatis_blue5.setVisibility(View.GONE);
                 holder.disatis_blue1.setVisibility(View.GONE);
                 servicePlansArrayList.get(position).setSelected("1");
+                clearRatingFlags(servicePlansArrayList.get(position));
                 servicePlansArrayList.get(position).setGrey1("1");
                 servicePlansArrayList.get(position).set_remarks_id(remarks.get(1).getId());
             }
         });
-        // Clearing resets only the grey1 flag. Other flags that were set earlier are left as they
-        // are.
+        // Clearing resets the grey1 flag, the only one a selection leaves set.
         holder.disatis_blue2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -312,6 +324,7 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
                 holder.disatis_blue5.setVisibility(View.GONE);
                 holder.disatis_blue1.setVisibility(View.GONE);
                 servicePlansArrayList.get(position).setSelected("1");
+                clearRatingFlags(servicePlansArrayList.get(position));
                 servicePlansArrayList.get(position).setGrey2("1");
                 servicePlansArrayList.get(position).set_remarks_id(remarks.get(2).getId());
             }
@@ -347,6 +360,7 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
                 holder.disatis_blue2.setVisibility(View.GONE);
                 holder.disatis_blue5.setVisibility(View.GONE);
                 holder.disatis_blue1.setVisibility(View.GONE);
+                clearRatingFlags(servicePlansArrayList.get(position));
                 servicePlansArrayList.get(position).setGrey3("1");
                 servicePlansArrayList.get(position).setSelected("1");
                 servicePlansArrayList.get(position).set_remarks_id(remarks.get(3).getId());
@@ -383,6 +397,7 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
                 holder.disatis_blue2.setVisibility(View.GONE);
                 holder.disatis_blue4.setVisibility(View.GONE);
                 holder.disatis_blue1.setVisibility(View.GONE);
+                clearRatingFlags(servicePlansArrayList.get(position));
                 servicePlansArrayList.get(position).setGrey4("1");
                 servicePlansArrayList.get(position).setSelected("1");
                 servicePlansArrayList.get(position).set_remarks_id(remarks.get(4).getId());
@@ -406,6 +421,14 @@ public class AdapterQutionTypelist extends RecyclerView.Adapter<AdapterQutionTyp
                 servicePlansArrayList.get(position).set_remarks_id("");
             }
         });
+    }
+
+    private void clearRatingFlags(TrainingFeedbackResponseFeedbackQuestionsParemeter item) {
+        item.setGrey("0");
+        item.setGrey1("0");
+        item.setGrey2("0");
+        item.setGrey3("0");
+        item.setGrey4("0");
     }
 
     @Override
