@@ -137,7 +137,7 @@ public class AdapterRewardDownline extends RecyclerView.Adapter<RecyclerView.Vie
         TextView t1 = (TextView) dialog.findViewById(R.id.tv_reward_level);
         t1.setText(payoutDatumList.get(position).getRlevel());
         TextView t2 = (TextView) dialog.findViewById(R.id.tv_self_pp);
-        t2.setText(payoutDatumList.get(position).getSelfPV() + "/" + payoutDatumList.get(position).getSelfPV());
+        t2.setText(payoutDatumList.get(position).getSelfPP() + "/" + payoutDatumList.get(position).getSelfPV());
         TextView t3 = (TextView) dialog.findViewById(R.id.tv_left_pp);
         t3.setText(payoutDatumList.get(position).getLPP() + "/" + payoutDatumList.get(position).getLPCV());
         TextView t4 = (TextView) dialog.findViewById(R.id.tv_right_pp);
@@ -149,7 +149,7 @@ public class AdapterRewardDownline extends RecyclerView.Adapter<RecyclerView.Vie
         TextView t7 = (TextView) dialog.findViewById(R.id.tv_traget_pp);
         t7.setText(payoutDatumList.get(position).getTargetPP() + "/" + payoutDatumList.get(position).getTargetPCV());
         TextView t8 = (TextView) dialog.findViewById(R.id.tv_remaining);
-        t8.setText(payoutDatumList.get(position).getRemPPL() + "/" + payoutDatumList.get(position).getTargetPCV() + " : " + payoutDatumList.get(position).getRemPPR() + "/" + payoutDatumList.get(position).getRemPVR());
+        t8.setText(payoutDatumList.get(position).getRemPPL() + "/" + payoutDatumList.get(position).getRemPPR() + " : " + payoutDatumList.get(position).getRemPVL() + "/" + payoutDatumList.get(position).getRemPVR());
 
         TextView t9 = (TextView) dialog.findViewById(R.id.tv_gift);
         t9.setText(payoutDatumList.get(position).getGift());
