@@ -132,6 +132,9 @@ public class AdapterSubCatalogMainList extends RecyclerView.Adapter<AdapterSubCa
                             .crossFade()
                             .into(holder.iv_album);
 
+        } else {
+            Glide.clear(holder.iv_album);
+            holder.iv_album.setImageDrawable(null);
         }
 
         // get_pro_url() must not be null. An empty URL makes the tap do nothing.
@@ -258,7 +261,7 @@ public class AdapterSubCatalogMainList extends RecyclerView.Adapter<AdapterSubCa
         minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int a = Integer.parseInt(quan_value.getText().toString())-i;
+                int a = Math.max(0, Integer.parseInt(quan_value.getText().toString())-i);
                 quan_value.setText(a+"");
 
             }
