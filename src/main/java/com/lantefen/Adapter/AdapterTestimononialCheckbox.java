@@ -84,6 +84,8 @@ Context context;
     @Override
     public void onBindViewHolder(final ViewAdapter holder, final int position) {
         holder.cb_category.setText(cats.get(position).getCategoryName()+"");
+        holder.cb_category.setOnCheckedChangeListener(null);
+        holder.cb_category.setChecked(cats.get(position).isChecked());
    // The model's isChecked flag decides the new state, not the boolean argument, and the box is
    // set to match it. The row position is the one captured at bind time.
    holder.cb_category.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
