@@ -60,7 +60,7 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
         // The thumbnail view is initialized on every bind. The listener reads the row through the
         // position captured here.
         videoInfo.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY",new YouTubeThumbnailView.OnInitializedListener() {
-            public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
+            public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, final YouTubeThumbnailLoader thumbnailLoader) {
 
                 String url=videosList.get(position).getUrl();
                 // A null or empty URL keeps the spinner showing and hides play. The thumbnail
@@ -77,6 +77,17 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
                         Log.e("file", e.toString());
                     }
 
+                    thumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                        @Override
+                        public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
+                            thumbnailLoader.release();
+                        }
+
+                        @Override
+                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason reason) {
+                            thumbnailLoader.release();
+                        }
+                    });
                     // When the video file ID is known
                     thumbnailLoader.setVideo(videosList.get(position).getVideo_Id());
 
@@ -85,6 +96,7 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
                 {
                     videoInfo.progress_bar.setVisibility(View.VISIBLE);
                     videoInfo.playButton.setVisibility(View.GONE);
+                    thumbnailLoader.release();
 
                 }
 
@@ -112,12 +124,12 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
                     image = url.toString().split("/");
                     length = image.length;
                     Log.e("image length", String.valueOf(length));
+                    Log.e("image",image[length-1]);
                 }
                 catch (Exception e) {
                     Log.e("file", e.toString());
                 }
 
-                Log.e("image",image[length-1]);
                 // Start at 0 ms with autoplay on and lightbox mode off, so the player opens full
                 // screen.
                 Intent lauchYoutubeVideo  = YouTubeStandalonePlayer.createVideoIntent(videoViewActivity, "YOUR_YOUTUBE_API_KEY", videosList.get(position).getVideo_Id(), 0, true, false);
