@@ -150,18 +150,17 @@ public class AdapterVideoBraouchers extends RecyclerView.Adapter<AdapterVideoBra
                     BussinessPresentationResponseGalleryFiles abc = (BussinessPresentationResponseGalleryFiles) adapterView.getItemAtPosition(i);
                     // A choice counts as a change only when its size string differs from the
                     // stored one. Two files with equal sizes are therefore treated as the same
-                    // choice. The item used is the one at currentPosi, the most recently bound
-                    // position.
-                    if (!videosList.get(currentPosi).getSize().equalsIgnoreCase(abc.getSize())) {
+                    // choice. The item used is the one at this row's own position.
+                    if (!videosList.get(position).getSize().equalsIgnoreCase(abc.getSize())) {
                         mainDownUrl = abc.getUrl();
                         titleName = abc.getName();
                         mimeType = abc.getType();
                         // The choice is written back into the model so that a later bind takes the
                         // non-empty-format branch and shows it again.
-                        videosList.get(currentPosi).setSize(abc.getSize());
-                        videosList.get(currentPosi).setFormat(abc.getType());
-                        holder.size.setText("Size: " + videosList.get(currentPosi).getSize());
-                        holder.format.setText("Format: " + videosList.get(currentPosi).getFormat());
+                        videosList.get(position).setSize(abc.getSize());
+                        videosList.get(position).setFormat(abc.getType());
+                        holder.size.setText("Size: " + videosList.get(position).getSize());
+                        holder.format.setText("Format: " + videosList.get(position).getFormat());
                     }
                 }
 
@@ -238,7 +237,7 @@ public class AdapterVideoBraouchers extends RecyclerView.Adapter<AdapterVideoBra
 
             HttpURLConnection c = (HttpURLConnection) new URL(fileURL).openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
 
             FileOutputStream fos = new FileOutputStream(new File(directory, fileName));
