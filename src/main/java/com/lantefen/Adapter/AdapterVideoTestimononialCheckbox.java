@@ -53,6 +53,8 @@ public class AdapterVideoTestimononialCheckbox extends RecyclerView.Adapter<Adap
         // Only the last bound checkbox is kept. callTestimonial uses it as the snackbar anchor.
         this.view = holder.cb_category;
         holder.cb_category.setText("" + ((TestimonialCat) this.cats.get(position)).getCategoryName());
+        holder.cb_category.setOnCheckedChangeListener(null);
+        holder.cb_category.setChecked(this.cats.get(position).isChecked());
         // The listener toggles the model flag instead of copying isChecked. The box and the model
         // stay in step only while every change passes through this callback once.
         holder.cb_category.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
