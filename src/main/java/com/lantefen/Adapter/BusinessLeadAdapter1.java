@@ -52,7 +52,7 @@ public class BusinessLeadAdapter1 extends RecyclerView.Adapter<BusinessLeadAdapt
     Spinner spinner_status;
     ArrayList<BusinessLead_Positive_Joining_StatusResponse> joining_status;
     /**
-     * lead_status_value and lead_status_text hold the last non-placeholder pick. They are not
+     * lead_status_value and lead_status_text hold the last non-placeholder pick. They are
      * reset when a new dialog opens.
      */
     String status_label,remarks_label,lead_status_value,lead_status_text;
@@ -158,6 +158,8 @@ public class BusinessLeadAdapter1 extends RecyclerView.Adapter<BusinessLeadAdapt
      * close icon is the only way to dismiss it from here.
      */
     public void businessLead_Dialog(int position) {
+        lead_status_value = null;
+        lead_status_text = null;
         final Dialog dialog1 = new Dialog(appCompatActivity);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.business_positive_lead);
