@@ -172,6 +172,7 @@ public class BusinessLeadLLMAdapter1 extends RecyclerView.Adapter<BusinessLeadLL
         // spinnerData and its listener reach them there. Opening another dialog points them at the
         // new one.
         spinner_status = (Spinner)dialog1. findViewById(R.id.spinner_status);
+        lead_status_value = null;
         ll_ditributor_id = (LinearLayout) dialog1. findViewById(R.id.ll_ditributor_id);
         distributor_id_text = (EditText) dialog1. findViewById(R.id.distributor_id_text);
         TextView remarks_text = (TextView)dialog1. findViewById(R.id.remarks_label_text);
@@ -190,8 +191,8 @@ public class BusinessLeadLLMAdapter1 extends RecyclerView.Adapter<BusinessLeadLL
         rl_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // lead_status_value is the last non-placeholder status chosen in any dialog of
-                // this adapter. It is null if none has been chosen yet. The dialog is passed along
+                // lead_status_value is the last non-placeholder status chosen in the dialog
+                // opened last. It is null if none has been chosen yet. The dialog is passed along
                 // with the values; this listener does not dismiss it.
                 business_lead.callPositiveApi(lead_status_value,remarks_et.getText().toString(),dialog1,leads.get(i).getLead_id(), distributor_id_text.getText().toString() );
             }
