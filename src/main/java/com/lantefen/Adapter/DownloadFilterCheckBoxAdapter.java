@@ -77,10 +77,16 @@ public class DownloadFilterCheckBoxAdapter extends RecyclerView.Adapter<Download
             SearchCat teamData = teamDatas.get(position);
             holder.tv_title.setText("" + teamData.getName());
 
+            holder.cb_category.setOnCheckedChangeListener(null);
             if (teamDatas.get(position).getChecked().equalsIgnoreCase("1")) {
                 holder.cb_category.setChecked(true);
                 // total is a field shared by every row this adapter binds, not a per-row count.
-                total = total + 1;
+                total = 0;
+                for (int i = 0; i < teamDatas.size(); i++) {
+                    if (teamDatas.get(i).getChecked().equalsIgnoreCase("1")) {
+                        total = total + 1;
+                    }
+                }
 
             } else {
                 holder.cb_category.setChecked(false);
@@ -144,6 +150,7 @@ public class DownloadFilterCheckBoxAdapter extends RecyclerView.Adapter<Download
 
             // getChecked() must not be null here, or equalsIgnoreCase throws. Any value other than
             // "1" is rewritten as "0".
+            holder.cb_category.setOnCheckedChangeListener(null);
             if (searchProductlist.get(position).getChecked().equalsIgnoreCase("1")) {
                 searchProductlist.get(position).setChecked("1");
                 holder.cb_category.setChecked(true);
