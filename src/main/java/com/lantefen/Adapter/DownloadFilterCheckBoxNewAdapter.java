@@ -75,6 +75,7 @@ public class DownloadFilterCheckBoxNewAdapter extends RecyclerView.Adapter<Downl
         holder.tv_title.setText("" + member_data.getName());
         // Checked state is the string "1" or "0", compared ignoring case; getChecked() must not
         // return null. Both branches are set because holders are recycled.
+        holder.cb_category.setOnCheckedChangeListener(null);
         if(teamDatas.get(position).getChecked().equalsIgnoreCase("1")) {
             holder.cb_category.setChecked(true);
         }
