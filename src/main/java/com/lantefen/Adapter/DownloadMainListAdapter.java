@@ -59,9 +59,10 @@ public class DownloadMainListAdapter extends RecyclerView.Adapter<DownloadMainLi
 
         final GetDownloadMainListDownloads dataListScheduleList = servicePlansArrayList.get(position);
 
-        // The image is requested only for a non-null, non-empty URL. Otherwise the progress bar
-        // keeps its layout visibility.
-        if(dataListScheduleList.getImage() != null && !dataListScheduleList.getImage().isEmpty())
+        // The image is requested only for a non-null, non-empty URL. Otherwise any earlier
+        // request is cleared, the image emptied and the progress bar hidden.
+        if(dataListScheduleList.getImage() != null && !dataListScheduleList.getImage().isEmpty()) {
+            holder.pb.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(dataListScheduleList.getImage())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -81,6 +82,11 @@ public class DownloadMainListAdapter extends RecyclerView.Adapter<DownloadMainLi
                 }
             }).crossFade()
                     .into(holder.iv_photo);
+        } else {
+            Glide.clear(holder.iv_photo);
+            holder.iv_photo.setImageDrawable(null);
+            holder.pb.setVisibility(View.GONE);
+        }
         holder.name.setText(dataListScheduleList.getName());
 
         holder.rl_parent.setOnClickListener(new View.OnClickListener() {
