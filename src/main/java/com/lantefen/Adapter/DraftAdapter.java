@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.MyViewHolder
         TextView tv_attending = (TextView) itemView.findViewById(R.id.tv_attending);
 
         TextView join_btn = (TextView) itemView.findViewById(R.id.join_btn);
+        Drawable join_bg = join_btn.getBackground();
         TextView tv_cancel = (TextView) itemView.findViewById(R.id.tv_cancel);
 
 
@@ -115,6 +117,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.MyViewHolder
             holder.join_btn.setEnabled(true);
             holder.join_btn.setText("Submit For Approval");
             holder.join_btn.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            holder.join_btn.setBackgroundDrawable(holder.join_bg);
             holder.join_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -172,6 +175,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.MyViewHolder
                     // This is only provisional, because the cancel_flag check below runs
                     // afterwards and sets the final visibility of tv_cancel.
                     holder.tv_cancel.setVisibility(View.GONE);
+                    holder.join_btn.setBackgroundDrawable(holder.join_bg);
                     if(dataListScheduleList.getEvent_status().equalsIgnoreCase("Attended")){
                         holder.join_btn.setTextColor(Color.parseColor("#7db343"));
                     }else{
@@ -418,7 +422,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.MyViewHolder
                     dialog.dismiss();
                     // The remarks text is sent even when the field is hidden, so it can be empty
                     // or left over from an earlier toggle.
-                    timeSchedularFragment.requestToServer3(number,id,cancel,notattending.getText().toString());
+                    timeSchedularFragment.requestToServer3(number,id,0,notattending.getText().toString());
 
 
                 }
