@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -49,6 +50,7 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
         public View view_joint;
         public RelativeLayout rl_joint;
         public LinearLayout ll_schedule_detail,ll_guest;
+        public Drawable.ConstantState joinBtnDefaultBg;
 
         public MyViewHolder(View view) {
             super(view);
@@ -64,6 +66,7 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
             attends = (TextView) itemView.findViewById(R.id.attends);
             tv_attending = (TextView) itemView.findViewById(R.id.tv_attending);
             join_btn = (TextView) itemView.findViewById(R.id.join_btn);
+            joinBtnDefaultBg = join_btn.getBackground() == null ? null : join_btn.getBackground().getConstantState();
             tv_cancel=(TextView)itemView.findViewById(R.id.tv_cancel);
         }
 
@@ -112,6 +115,7 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
             holder.join_btn.setEnabled(true);
             holder.join_btn.setText("Submit For Approval");
             holder.join_btn.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            holder.join_btn.setBackgroundDrawable(holder.joinBtnDefaultBg == null ? null : holder.joinBtnDefaultBg.newDrawable());
 
             holder.join_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -171,6 +175,7 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
                         // earlier row.
                         holder.join_btn.setEnabled(false);
                         holder.tv_cancel.setVisibility(View.GONE);
+                        holder.join_btn.setBackgroundDrawable(holder.joinBtnDefaultBg == null ? null : holder.joinBtnDefaultBg.newDrawable());
 
                         if(dataListScheduleList.getEvent_status().equalsIgnoreCase("Attended")){
                             holder.join_btn.setTextColor(Color.parseColor("#7db343"));
@@ -438,7 +443,7 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
                     }else{
                         alert.dismiss();
 
-                        timeSchedularFragment.requestToServer3(guest, schedule_id,cancel,edt_notattending.getText().toString());
+                        timeSchedularFragment.requestToServer3(guest, schedule_id,0,edt_notattending.getText().toString());
                     }
 
 
