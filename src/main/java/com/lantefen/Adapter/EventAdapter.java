@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -61,6 +62,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
         View view_joint;
         RelativeLayout rl_joint;
         LinearLayout ll_schedule_detail;
+        Drawable.ConstantState join_bg;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -75,6 +77,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
             attends = itemView.findViewById(R.id.attends);
             tv_attending = itemView.findViewById(R.id.tv_attending);
             join_btn = itemView.findViewById(R.id.join_btn);
+            Drawable bg = join_btn.getBackground();
+            join_bg = bg == null ? null : bg.getConstantState();
         }
 
         @Override
@@ -94,8 +98,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
         holder.time.setText("" + dataListScheduleList.getTimings());
         // Past events never get a click listener here. An empty status hides the join area.
         // Attended or Absent shows a disabled button, green for Attended and grey for Absent. Any
-        // other status leaves the views as they are.
+        // other status clears the button's listener and leaves the views otherwise as they are.
         if (dataListScheduleList.getPast_event() == 1) {
+            holder.join_btn.setOnClickListener(null);
             if (dataListScheduleList.getEvent_status().equalsIgnoreCase("")) {
                 holder.join_btn.setVisibility(View.GONE);
                 holder.view_joint.setVisibility(View.GONE);
@@ -114,6 +119,10 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
 
             }
         } else if (dataListScheduleList.getAttending() == 1) {
+            holder.rl_joint.setVisibility(View.VISIBLE);
+            holder.view_joint.setVisibility(View.VISIBLE);
+            holder.join_btn.setVisibility(View.VISIBLE);
+            holder.join_btn.setEnabled(true);
             holder.join_btn.setText("Attending");
             holder.join_btn.setBackgroundColor(Color.parseColor("#7db343"));
             holder.join_btn.setOnClickListener(new View.OnClickListener() {
@@ -123,6 +132,10 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
                 }
             });
         } else {
+            holder.rl_joint.setVisibility(View.VISIBLE);
+            holder.view_joint.setVisibility(View.VISIBLE);
+            holder.join_btn.setVisibility(View.VISIBLE);
+            holder.join_btn.setBackgroundDrawable(holder.join_bg == null ? null : holder.join_bg.newDrawable());
             holder.join_btn.setEnabled(true);
             holder.join_btn.setText("JOIN EVENT");
             holder.join_btn.setOnClickListener(new View.OnClickListener() {
