@@ -157,8 +157,7 @@ public class HomeMeetingAdapter extends RecyclerView.Adapter<HomeMeetingAdapter.
         }
 
         // First flag equal to "1" wins, in this order. Both accept flags produce the label
-        // "Accept". If no flag matches, the label keeps whatever text the recycled row or layout
-        // already had.
+        // "Accept". If no flag matches, the label is cleared.
         if (dataListScheduleList.getShow_accept_button().equalsIgnoreCase("1")) {
             holder.join_btn.setText("Accept");
 
@@ -174,6 +173,9 @@ public class HomeMeetingAdapter extends RecyclerView.Adapter<HomeMeetingAdapter.
         }
         else if(dataListScheduleList.getShow_accept_md_button().equalsIgnoreCase("1")){
             holder.join_btn.setText("Accept");
+        }
+        else {
+            holder.join_btn.setText("");
         }
         // Dispatches on the label text at click time, so the strings set above must stay exactly
         // "Edit" and "Accept". The two feedback labels open nothing.
@@ -228,9 +230,8 @@ public class HomeMeetingAdapter extends RecyclerView.Adapter<HomeMeetingAdapter.
         } else {
             holder.tv_cancel.setVisibility(View.GONE);
         }
-        // The action bar is hidden only when all five listed flags differ from "1".
-        // show_accept_md_button is not part of this test.
-        if (!dataListScheduleList.getShow_cancel_button().equalsIgnoreCase("1") && !dataListScheduleList.getShow_feedback_trainer().equalsIgnoreCase("1") && !dataListScheduleList.getShow_feedback_requester().equalsIgnoreCase("1") && !dataListScheduleList.getShow_accept_button().equalsIgnoreCase("1") && !dataListScheduleList.getShow_edit_button().equalsIgnoreCase("1")) {
+        // The action bar is hidden only when all six listed flags differ from "1".
+        if (!dataListScheduleList.getShow_cancel_button().equalsIgnoreCase("1") && !dataListScheduleList.getShow_feedback_trainer().equalsIgnoreCase("1") && !dataListScheduleList.getShow_feedback_requester().equalsIgnoreCase("1") && !dataListScheduleList.getShow_accept_button().equalsIgnoreCase("1") && !dataListScheduleList.getShow_edit_button().equalsIgnoreCase("1") && !dataListScheduleList.getShow_accept_md_button().equalsIgnoreCase("1")) {
             holder.view_joint.setVisibility(View.GONE);
             holder.rl_joint.setVisibility(View.GONE);
 
