@@ -81,7 +81,10 @@ public class Invoice_Products_Adapter extends RecyclerView.Adapter<Invoice_Produ
         holder.in_pv_text.setText("(" + productsData.get(position).getPv() + ")");
 
 
-        holder.in_qty_text.addTextChangedListener(new TextWatcher() {
+        if (holder.qtyWatcher != null) {
+            holder.in_qty_text.removeTextChangedListener(holder.qtyWatcher);
+        }
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -239,7 +242,8 @@ public class Invoice_Products_Adapter extends RecyclerView.Adapter<Invoice_Produ
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.in_qty_text.addTextChangedListener(holder.qtyWatcher);
 
     }
 
@@ -285,6 +289,7 @@ public class Invoice_Products_Adapter extends RecyclerView.Adapter<Invoice_Produ
         TextView product_name_text, in_dp_text, in_pv_text, dp_amount_text, pv_amount_text;
         LinearLayout ll_minus;
         TextView in_qty_text;
+        TextWatcher qtyWatcher;
 
         public VersionViewHolder(View view) {
             super(view);
