@@ -136,6 +136,7 @@ View views;
         {
 
             holder.pay_mode.setVisibility(View.GONE);
+            holder.payament_status_text.setVisibility(View.GONE);
         }
         type.equals("cancel");
     }
