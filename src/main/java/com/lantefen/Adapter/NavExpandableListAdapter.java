@@ -153,6 +153,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter {
         // a fixed drawable, and branches that set none keep the model's icon.
         holder.tv_group.setText(menuModel.getIconName());
         holder.iv_group.setImageResource(menuModel.getIconImg());
+        holder.iv_group.clearColorFilter();
 
         // Blink for the "new" badge: alpha goes from 1 to 0 over 500 ms, then back by reversing.
         // One full blink lasts 1000 ms and repeats until clearAnimation() is called. A fresh
@@ -490,6 +491,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 // Covers position 9 and anything past 17. The model's icon set above is kept, and
                 // the indicator is removed from the layout.
+                holder.iv_group.setVisibility(View.VISIBLE);
                 holder.rl_new1.clearAnimation();
                 holder.rl_new1.setVisibility(View.GONE);
                 holder.rl_row.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -777,6 +779,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 // Covers position 9 and anything past 16. Unlike the projection fallback, the
                 // background is transparent rather than white.
+                holder.iv_group.setVisibility(View.VISIBLE);
                 holder.rl_new1.clearAnimation();
                 holder.rl_new1.setVisibility(View.GONE);
                 holder.rl_row.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
