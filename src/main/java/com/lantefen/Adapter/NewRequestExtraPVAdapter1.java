@@ -44,7 +44,10 @@ public class NewRequestExtraPVAdapter1 extends RecyclerView.Adapter<NewRequestEx
 
         holder.label_text.setText(extra_pv.get(position).getName());
 
-        holder.answer_text.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.answer_text.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,9 +56,9 @@ public class NewRequestExtraPVAdapter1 extends RecyclerView.Adapter<NewRequestEx
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    // Empty text is skipped, so clearing a field leaves its last non-empty value
+                    // Empty text is stored too, so clearing a field also clears its value
                     // in Constraints.
-                    if (s.length() != 0) {
+                    if (s != null) {
 
                         // Integer.valueOf("1") is just 1, so the row order decides the field: row
                         // 1 is the MFA store, row 2 the franchisee, row 3 the stock point and row
@@ -82,7 +85,8 @@ public class NewRequestExtraPVAdapter1 extends RecyclerView.Adapter<NewRequestEx
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.answer_text.addTextChangedListener(holder.watcher);
     }
 
 
@@ -95,6 +99,7 @@ public class NewRequestExtraPVAdapter1 extends RecyclerView.Adapter<NewRequestEx
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         EditText answer_text;
         TextView label_text;
+        TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
