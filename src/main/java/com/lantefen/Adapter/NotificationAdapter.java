@@ -76,6 +76,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // its zoom icon are both hidden.
         if (list.get(position).getImage() != null && !list.get(position).getImage().isEmpty()) {
             holder.zoom_icons.setVisibility(View.VISIBLE);
+            holder.iv_bigIcon.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(list.get(position).getImage())
                     .listener(new RequestListener<String, GlideDrawable>() {
