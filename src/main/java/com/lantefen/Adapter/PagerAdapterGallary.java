@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class PagerAdapterGallary extends FragmentPagerAdapter {
     List<ResponseCatalogCategory_list_subcat> gallaryList;
+    private long baseId = 0;
 
     public PagerAdapterGallary(FragmentManager fm, List<ResponseCatalogCategory_list_subcat> gallaryList) {
         super(fm);
@@ -25,7 +26,7 @@ public class PagerAdapterGallary extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // FragmentPagerAdapter keeps created fragments, so getItem runs only for a position that
-        // has no fragment yet. Pages already built keep their old arguments after updateData.
+        // has no fragment yet. updateData moves item ids on, so pages are rebuilt with new arguments.
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putParcelable("brand", gallaryList.get(position));
@@ -35,6 +36,7 @@ public class PagerAdapterGallary extends FragmentPagerAdapter {
     }
 
     public void updateData(List<ResponseCatalogCategory_list_subcat> gallaryList) {
+        baseId += getCount();
         this.gallaryList = gallaryList;
         notifyDataSetChanged();
     }
@@ -42,5 +44,15 @@ public class PagerAdapterGallary extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return gallaryList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
