@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class PagerAdapterSubCategory extends FragmentPagerAdapter {
     List<GalleryPicMainGallery> gallaryList;
+    private long baseId = 0;
 
     public PagerAdapterSubCategory(FragmentManager fm, List<GalleryPicMainGallery> gallaryList) {
         super(fm);
@@ -25,7 +26,7 @@ public class PagerAdapterSubCategory extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Created fragments are kept by FragmentPagerAdapter, so this runs once per position.
-        // Pages already built still show their old item after updateData.
+        // After updateData, new item ids make the pages get built again.
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putParcelable("brand", gallaryList.get(position));
@@ -35,8 +36,19 @@ public class PagerAdapterSubCategory extends FragmentPagerAdapter {
     }
 
     public void updateData(List<GalleryPicMainGallery> gallaryList) {
+        baseId += getCount();
         this.gallaryList = gallaryList;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
