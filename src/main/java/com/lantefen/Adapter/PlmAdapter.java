@@ -3,6 +3,7 @@ package com.lantefen.Adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AppCompatActivity;
@@ -101,6 +102,8 @@ public void onClick(View view) {
         });
         }
         else{
+        holder.slm_cardview.setCardBackgroundColor(holder.defaultCardColor);
+        holder.slm_type_text.setTextColor(holder.defaultTextColor);
         holder.slm_cardview.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View view) {
@@ -137,6 +140,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClic
 
     TextView slm_type_text,slm_type_count;
     CardView slm_cardview;
+    ColorStateList defaultCardColor, defaultTextColor;
 
     public MyViewHolder(View view) {
         super(view);
@@ -144,6 +148,8 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClic
         slm_type_text=view.findViewById(R.id.slm_type_text);
         slm_type_count=view.findViewById(R.id.slm_type_count);
         slm_cardview=view.findViewById(R.id.slm_cardview);
+        defaultCardColor=slm_cardview.getCardBackgroundColor();
+        defaultTextColor=slm_type_text.getTextColors();
     }
 
     @Override
