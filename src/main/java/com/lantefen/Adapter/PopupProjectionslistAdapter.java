@@ -47,15 +47,23 @@ public class PopupProjectionslistAdapter  extends RecyclerView.Adapter<PopupProj
         holder.designation.setText(rank.getDesignation());
         holder.bv.setText("Required BV/Targets : " + rank.getTargets());
 
-        // Attached before the setChecked calls below, so binding a row can fire it as well.
+        holder.cb_category.setOnCheckedChangeListener(null);
+        if(servicePlansArrayList.get(position).isIscheck()){
+            holder.cb_category.setChecked(true);
+        } else {
+            holder.cb_category.setChecked(false);
+        }
+
+        // Attached after the setChecked calls above, so binding a row does not fire it.
         holder.cb_category.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // A row already flagged checked is cleared on any change. Otherwise, checking it
-                // makes it the only checked row and records its level. Unchecking sets NextRankId
-                // to "".
+                // A row already flagged checked is cleared on any change, and NextRankId is set
+                // to "". Otherwise, checking it makes it the only checked row and records its
+                // level. Unchecking sets NextRankId to "".
                 if(servicePlansArrayList.get(position).isIscheck()){
                     servicePlansArrayList.get(position).setIscheck(false);
+                    Constraints.NextRankId = "";
                 } else {
                     if (isChecked) {
                         for (int i = 0; i < servicePlansArrayList.size(); i++) {
@@ -79,12 +87,6 @@ public class PopupProjectionslistAdapter  extends RecyclerView.Adapter<PopupProj
                 }
             }
         });
-
-        if(servicePlansArrayList.get(position).isIscheck()){
-            holder.cb_category.setChecked(true);
-        } else {
-            holder.cb_category.setChecked(false);
-        }
      }
 
     @Override
