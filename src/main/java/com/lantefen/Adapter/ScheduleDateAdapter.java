@@ -88,6 +88,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
         LinearLayout ll_from_date, ll_to_date;
         TextView tv_serial_no;
         TextView et_to_date, et_from_date;
+        TextWatcher timingWatcher, budgetWatcher, nopWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -129,6 +130,9 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        holder.et_timing.removeTextChangedListener(holder.timingWatcher);
+        holder.estimated_budget.removeTextChangedListener(holder.budgetWatcher);
+        holder.et_no_of_people.removeTextChangedListener(holder.nopWatcher);
         // Both lists are rebuilt on every bind. The "Select Events" entry is put in front only
         // when the stored list has items, so spinner index i maps to stored entry i-1; with no
         // stored items the spinner is empty.
@@ -144,11 +148,11 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
             traingList1.addAll(traingList);
         }
 
-        // callTrainer sets up the spinner of the holder field, which is assigned from this
-        // method's holder only on the next line, so the order of these two lines decides which
-        // row's spinner gets the adapter and listener.
-        callTrainer(position);
+        // callTrainer sets up the spinner of the holder field, so that field is assigned from
+        // this method's holder first; the order of these two lines decides which row's spinner
+        // gets the adapter and listener.
         this.holder = holder;
+        callTrainer(position);
 
         // Only the last row shows the add button; every other row shows delete.
         if (position == addMorePojosList.size() - 1) {
@@ -238,7 +242,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
         }
         // Each edit is written straight into the list entry at the position this row was bound to.
         // The text is set above before the watchers are added in this bind.
-        holder.et_timing.addTextChangedListener(new TextWatcher() {
+        holder.et_timing.addTextChangedListener(holder.timingWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -261,7 +265,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
         } else {
             holder.estimated_budget.setText("");
         }
-        holder.estimated_budget.addTextChangedListener(new TextWatcher() {
+        holder.estimated_budget.addTextChangedListener(holder.budgetWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -277,7 +281,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
                 addMorePojosList.get(position).set_address(holder.estimated_budget.getText().toString());
             }
         });
-        holder.et_no_of_people.addTextChangedListener(new TextWatcher() {
+        holder.et_no_of_people.addTextChangedListener(holder.nopWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -313,7 +317,7 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
                 // At least one row is always kept; deleting the only row shows a snackbar instead.
                 if (addMorePojosList.size() > 1) {
                     addMorePojosList.remove(position);
-                    recyclerView.removeViewAt(position);
+                    ScheduleDateAdapter.this.notifyItemRemoved(position);
                     String getJsonData = pref.getPreferencesString(context, "ProjectionDetails");
                     Gson gson = new Gson();
                     ProjectionMain projectionMain = gson.fromJson(getJsonData, ProjectionMain.class);
@@ -579,10 +583,9 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
         boolean flag = false;
         // Get System date
         String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-        // Dates are read from the on-screen text of the holder field (the row last created or
-        // bound), not from addMorePojosList, in dd-MM-yyyy form.
-        String toDate = holder.et_to_date.getText().toString().trim();
-        String fromDate = holder.et_from_date.getText().toString().trim();
+        // Dates are read from the last entry of addMorePojosList, in dd-MM-yyyy form.
+        String toDate = addMorePojosList.get(addMorePojosList.size() - 1).getToDate().trim();
+        String fromDate = addMorePojosList.get(addMorePojosList.size() - 1).getFromDate().trim();
         SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MM-yyyy");
         try {
             Date requestedDate = simpleDate.parse(fromDate);
