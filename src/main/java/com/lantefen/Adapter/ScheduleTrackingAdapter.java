@@ -111,6 +111,7 @@ public class ScheduleTrackingAdapter extends RecyclerView.Adapter<ScheduleTracki
             });
         }else {
             holder.tv_approval.setText("Event Report Submitted");
+            holder.tv_approval.setOnClickListener(null);
             holder.iv_right.setVisibility(View.VISIBLE);
         }
         // These two lines run for both branches: the approval text is always primary-coloured and
