@@ -112,6 +112,8 @@ public class ScrachAdapter extends RecyclerView.Adapter<ScrachAdapter.MyViewHold
                     AlertDailogForError(servicePlansArrayList.get(position), position);
                 }
             });
+        } else {
+            holder.forg1.setOnClickListener(null);
         }
         // A scratched card hides the overlay and shows the prize in forg1. An unscratched card
         // shows the scratch button text instead.
@@ -142,6 +144,7 @@ public class ScrachAdapter extends RecyclerView.Adapter<ScrachAdapter.MyViewHold
             });
         }else {
             holder.info.setVisibility(View.GONE);
+            holder.rl_statsu.setOnClickListener(null);
         }
         // A show_redeem value of "1" (case ignored) reveals the redeem text.
         if (dataListScheduleList.getShow_redeem().equalsIgnoreCase("1")) {
@@ -162,6 +165,8 @@ public class ScrachAdapter extends RecyclerView.Adapter<ScrachAdapter.MyViewHold
                     context.startActivity(startMain);
                 }
             });
+        } else {
+            holder.rl_back.setOnClickListener(null);
         }
     }
     @Override
