@@ -294,7 +294,7 @@ public class Webinar_DraftAdapter extends RecyclerView.Adapter<Webinar_DraftAdap
                         dialog.dismiss();
                         // The remarks text is sent even when its field is hidden, so text typed
                         // before the check mark was cleared still goes out.
-                        timeSchedularFragment.requestToServer3(noOfGuest, scheduleId, cancel, edt_notattending.getText().toString());
+                        timeSchedularFragment.requestToServer3(noOfGuest, scheduleId, 0, edt_notattending.getText().toString());
                     }
                 }
             }
