@@ -165,17 +165,17 @@ public class Business_Lead extends AppCompatActivity implements View.OnClickList
         // Only this fragment receives the status_id bundle; openGragmentPositive passes no
         // arguments.
         fragobj.setArguments(bundle);
-        // add, not replace: every call stacks a new fragment over those already in lead_container.
+        // replace, not add: every call swaps out whatever fragment is already in lead_container.
         // The transaction is not put on the back stack, so back leaves the activity instead of
         // stepping through fragments.
-        fragmentTransection.add(R.id.lead_container, fragobj, null);
+        fragmentTransection.replace(R.id.lead_container, fragobj, null);
         fragmentTransection.commit();
     }
 
     public void openGragmentPositive() {
         Business_PositiveLeadFragment fragobj = new Business_PositiveLeadFragment();
         FragmentTransaction fragmentTransection = getSupportFragmentManager().beginTransaction();
-        fragmentTransection.add(R.id.lead_container, fragobj, null);
+        fragmentTransection.replace(R.id.lead_container, fragobj, null);
         fragmentTransection.commit();
     }
 
