@@ -68,6 +68,8 @@ public class ConsitentMembersActivity extends AppCompatActivity {
     int totalrecord = 0;
     List<GetConsitentMemberRewards_info> listData = new ArrayList<>();
     boolean isselectId = false;
+    String currentDesignation = "";
+    String currentSearch = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -112,11 +114,12 @@ public class ConsitentMembersActivity extends AppCompatActivity {
                 // request. Setting an adapter makes the Spinner report position 0 on its own.
                 if (isFirstTime) {
                     isFirstTime = false;
-                } else {
+                } else if (!demoDesignations.get(position).getName().equalsIgnoreCase("All")) {
                     isselectId = false;
                     isselectId = false;
                     feedback_et.setText("");
                     listData.clear();
+                    downlineProjectionsHomeAdapter.notifyDataSetChanged();
                     requestToServer(demoDesignations.get(position).getId(), "", "0");
                 }
                 // Position 0 is the "All" entry added at the top of every designation list. It
@@ -125,6 +128,7 @@ public class ConsitentMembersActivity extends AppCompatActivity {
                 if (demoDesignations.get(position).getName().equalsIgnoreCase("All")){
                     if (!isselectId){
                         listData.clear();
+                        downlineProjectionsHomeAdapter.notifyDataSetChanged();
                         isselectId = false;
                         requestToServer("", "", "0");
                     }
@@ -156,7 +160,7 @@ public class ConsitentMembersActivity extends AppCompatActivity {
                     // requested.
                     if (totalrecord > listData.size()) {
                         freeMemory();
-                        requestToServer("", "", String.valueOf(listData.size()));
+                        requestToServer(currentDesignation, currentSearch, String.valueOf(listData.size()));
                     }
                 }
 
@@ -182,6 +186,7 @@ public class ConsitentMembersActivity extends AppCompatActivity {
         if (!Constraints.SelectedText2.isEmpty()) {
             if (listData.size() > 0) {
                 listData.clear();
+                downlineProjectionsHomeAdapter.notifyDataSetChanged();
             }
             requestToServer("", Constraints.SelectedText2, "0");
             feedback_et.setText(Constraints.SelectedText2);
@@ -194,6 +199,8 @@ public class ConsitentMembersActivity extends AppCompatActivity {
      * count to skip, passed as a string.
      */
     public void requestToServer(String designation, String search, String offset) {
+        currentDesignation = designation;
+        currentSearch = search;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         // The shared login and device ids are refreshed from preferences before each call, so
         // other screens reading Constraints see current values.
