@@ -1,6 +1,7 @@
 package com.lantefen.CustomQrCodeScanner;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 /**
@@ -41,7 +42,11 @@ public class IntentIntegrator {
         if (cameraId >= 0) {
             intent.putExtra("SCAN_CAMERA_ID", cameraId);
         }
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        try {
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            // No scanner app is installed to handle the request.
+        }
     }
 
     /**
