@@ -282,7 +282,7 @@ public class DgtActivity extends AppCompatActivity {
                     // An empty page shows the empty text and a snack bar.
                     if (dgt_response.getDgt_list().size() > 0) {
                         leads_nes.addAll(dgt_response.getDgt_list());
-                        business_recycler(dgt_response.getDgt_list());
+                        business_recycler(new ArrayList<>(leads_nes));
                         empty_text.setVisibility(View.GONE);
                     } else {
                         empty_text.setVisibility(View.VISIBLE);
