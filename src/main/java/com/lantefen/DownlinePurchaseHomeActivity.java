@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import rx.Observable;
@@ -93,9 +94,9 @@ public class DownlinePurchaseHomeActivity extends AppCompatActivity {
         Calendar calendar=Calendar.getInstance(TimeZone.getDefault());
 
         int year = calendar.get(Calendar.YEAR);
-        // The short month name follows the device's default locale. The request parameter is that
-        // name, a hyphen, and the year.
-        String monthname = new SimpleDateFormat("MMM").format(calendar.getTime());
+        // The short month name is always English, whatever the device language. The request
+        // parameter is that name, a hyphen, and the year.
+        String monthname = new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime());
         txt_month.setText(monthname+"-"+year);
         // The label and the request share one string. The arrows later send the label text, so
         // changing the label format changes the request.
@@ -112,7 +113,7 @@ public class DownlinePurchaseHomeActivity extends AppCompatActivity {
                 // 31 going to a 30-day month) never matters.
                 calendar.add(Calendar.MONTH,monthint);
                 int year= calendar.get(Calendar.YEAR);
-                String monthname =new SimpleDateFormat("MMM").format(calendar.getTime());
+                String monthname =new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime());
                 txt_month.setText(monthname+'-'+year);
                 requestToServer(txt_month.getText().toString());
             }
@@ -125,7 +126,7 @@ public class DownlinePurchaseHomeActivity extends AppCompatActivity {
                 monthint -=1;
                 calendar.add(Calendar.MONTH, monthint);
                 int year= calendar.get(Calendar.YEAR);
-                String monthname =new SimpleDateFormat("MMM").format(calendar.getTime());
+                String monthname =new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime());
                 txt_month.setText(monthname+'-'+year);
                 requestToServer(txt_month.getText().toString());
             }
@@ -187,9 +188,9 @@ public class DownlinePurchaseHomeActivity extends AppCompatActivity {
                         if(response.getSuccess().equals("1")){
                             rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                             // The list is shown only when projections_data is non-null and has
-                            // more than one entry. Otherwise the list is hidden and "No Data
+                            // at least one entry. Otherwise the list is hidden and "No Data
                             // Found" is shown.
-                            if (response.getProjections_data()!=null && response.getProjections_data().size()>1){
+                            if (response.getProjections_data()!=null && response.getProjections_data().size()>0){
                                 rv_list_pin.setVisibility(View.VISIBLE);
                                 txt_false.setText("");
                                 // A new adapter replaces the previous month's list.
