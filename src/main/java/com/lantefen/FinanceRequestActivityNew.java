@@ -58,7 +58,9 @@ public class FinanceRequestActivityNew extends AppCompatActivity implements View
 
 
         // Shows the invoice fragment on first launch, without waiting for a tap.
-        callFragmentInvoices();
+        if (savedInstanceState == null) {
+            callFragmentInvoices();
+        }
     }
 
 
@@ -75,8 +77,8 @@ public class FinanceRequestActivityNew extends AppCompatActivity implements View
 
 
     /**
-     * Builds a new fragment on every call and adds it on top of whatever the container already
-     * holds, rather than replacing it.
+     * Builds a new fragment on every call and puts it in place of whatever the container already
+     * holds.
      */
     void callFragmentInvoices()
     {
@@ -87,7 +89,7 @@ public class FinanceRequestActivityNew extends AppCompatActivity implements View
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragment_requestInvoice.setArguments(bundle);
         // With a null tag the fragment cannot be found later by tag, only by container id.
-        fragmentTransaction.add(R.id.container_wallet, fragment_requestInvoice,null);
+        fragmentTransaction.replace(R.id.container_wallet, fragment_requestInvoice,null);
         fragmentTransaction.commit();
     }
 
