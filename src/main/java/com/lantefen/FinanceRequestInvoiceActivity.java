@@ -699,7 +699,7 @@ public class FinanceRequestInvoiceActivity extends AppCompatActivity implements 
         } else if (sp_emptype.getSelectedItem().toString().equalsIgnoreCase("select type")) {
             showDialog("Please select employee type.");
             return false;
-        } else if (edt_bussiness_nature.getText().toString().matches("")) {
+        } else if (!emp_type.equalsIgnoreCase("service") && edt_bussiness_nature.getText().toString().matches("")) {
             showDialog("Please enter business nature.");
             return false;
         } else if (edt_bussiness_address.getText().toString().matches("")) {
@@ -1395,7 +1395,7 @@ public class FinanceRequestInvoiceActivity extends AppCompatActivity implements 
         map.put("_cOfficeBusinessAddress", edt_bussiness_address.getText().toString());
         map.put("_productId", pid);
         map.put("_financeId", compid);
-        map.put("_financeScheme", "");
+        map.put("_financeScheme", fid);
         map.put("_remarks", edt_remarks.getText().toString());
 
 
@@ -1493,7 +1493,7 @@ public class FinanceRequestInvoiceActivity extends AppCompatActivity implements 
         map.put("_cOfficeBusinessAddress", edt_bussiness_address.getText().toString());
         map.put("_productId", pid);
         map.put("_financeId", compid);
-        map.put("_financeScheme", "");
+        map.put("_financeScheme", fid);
         map.put("_remarks", edt_remarks.getText().toString());
 
 
