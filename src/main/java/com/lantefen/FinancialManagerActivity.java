@@ -460,6 +460,8 @@ public class FinancialManagerActivity extends AppCompatActivity implements View.
         // downloadManager is obtained here only when the storage permission is granted.
         if (checkPermission()) {
             downloadManager = (DownloadManager) this.getSystemService(Context.DOWNLOAD_SERVICE);
+        } else {
+            return;
         }
         Uri uri = Uri.parse(path);
         DownloadManager.Request request = new DownloadManager.Request(uri);
