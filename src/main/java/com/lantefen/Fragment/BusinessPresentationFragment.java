@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class BusinessPresentationFragment extends Fragment {
     View view;
 
     private LanteFenApis lanteFenApis;
+    private Subscription subscription;
 
     RelativeLayout rl_loader_vedio;
     RecyclerView rv_list_pin;
@@ -68,6 +70,14 @@ public class BusinessPresentationFragment extends Fragment {
         // The request is sent each time the view is created, so a recreated view fetches again.
         callVedioAPI();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -113,7 +123,7 @@ public class BusinessPresentationFragment extends Fragment {
 
         // The network call runs on a new thread. Callbacks come back on the main thread, where
         // views may be touched.
-        lanteFenApis.callBusinessPresentation("YOUR_API_KEY", HttpConstant.Signature, currentTimeSeconds, authToken, params)
+        subscription = lanteFenApis.callBusinessPresentation("YOUR_API_KEY", HttpConstant.Signature, currentTimeSeconds, authToken, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BussinessPresentationResponse>() {
