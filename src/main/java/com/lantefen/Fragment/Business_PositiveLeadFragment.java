@@ -78,6 +78,7 @@ public class Business_PositiveLeadFragment extends Fragment {
      * instead of requesting more.
      */
     int total_records, Offset = 0;
+    boolean pageLoading = false;
     /**
      * call_done becomes "1" only after the dial intent is started.
      */
@@ -126,7 +127,7 @@ public class Business_PositiveLeadFragment extends Fragment {
                     if (scrollY == diff) {
                         if (total_records == leads_nes.size()) {
                             Utils.showSnackBar(context, cl_schedule_training1, "No more data");
-                        } else {
+                        } else if (!pageLoading) {
                             // The next page starts at the number of leads already held.
                             callhitApi(leads_nes.size(), "", "");
                         }
@@ -169,6 +170,7 @@ public class Business_PositiveLeadFragment extends Fragment {
     private void callhitApi(final int comefrompositionof, String flag, final String flag_js) {
 
         Offset = comefrompositionof;
+        pageLoading = true;
         rl_LoaderSecondStepAddNew1.setVisibility(View.VISIBLE);
 
         // deviceId is re-read from ANDROID_ID on every call and stored in the shared static field
@@ -206,12 +208,14 @@ public class Business_PositiveLeadFragment extends Fragment {
                 .subscribe(new Observer<BusinessLeadListDetailsResponse>() {
                     @Override
                     public void onCompleted() {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                     }
 
@@ -486,7 +490,7 @@ public class Business_PositiveLeadFragment extends Fragment {
                         if (businessLeadListDetailsResponse.getSuccess().equalsIgnoreCase("1")) {
 
                             dialog1.dismiss();
-                            callhitApi(leads_nes.size(), "", "js");
+                            callhitApi(0, "", "js");
                         } else {
                             AlertDailogForError(businessLeadListDetailsResponse.getResponse_msg());
                         }
