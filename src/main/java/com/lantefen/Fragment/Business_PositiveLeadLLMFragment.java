@@ -75,6 +75,7 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
     TextView lead_text,lead_remark_text;
     CallPositiveLeadInterface positiveLeadInterface;
     String call_done = "0";
+    boolean pageLoading = false;
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -110,7 +111,7 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
                         // request is made.
                         if (total_records == leads_nes.size()) {
                             Utils.showSnackBar(context, cl_schedule_training1, "No more data");
-                        } else {
+                        } else if (!pageLoading) {
                             callhitApi(leads_nes.size(), "", "");
                         }
                     }
@@ -147,6 +148,7 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
     // call LEAD  LIST API
     private void callhitApi(int offset, String notused, String js) {
         Offset = offset;
+        pageLoading = true;
         rl_LoaderSecondStepAddNew1.setVisibility(View.VISIBLE);
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         LanteFenApis lanteFenApi = ((LanteFenApplication) appCompatActivity.getApplicationContext()).getLanteFenApi();
@@ -184,11 +186,13 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
 
                     @Override
                     public void onCompleted() {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                     }
 
@@ -444,7 +448,7 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
 
                             // "js" clears the list before the returned page is added, which
                             // replaces the old entries.
-                            callhitApi(leads_nes.size(),"","js");
+                            callhitApi(0,"","js");
                         } else {
                             AlertDailogForError(response.getResponse_msg());
                         }
