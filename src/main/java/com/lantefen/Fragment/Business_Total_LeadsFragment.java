@@ -70,6 +70,7 @@ public class Business_Total_LeadsFragment extends Fragment {
     ArrayList<BusinessLeadListDetailsResponseLeads> leads_nes = new ArrayList<>();
     int Offset = 0;
     int total_records;
+    boolean pageLoading = false;
     TextView total_lead_label, total_lead_value, converted_lead_label, converted_lead_value;
     String global_lead_id;
     CallTotalLeadInterface totalLeadInterface;
@@ -156,7 +157,7 @@ public class Business_Total_LeadsFragment extends Fragment {
                         if (scrollY == diff) {
                             if (total_records == leads_nes.size()) {
                                 Utils.showSnackBar(context, cl_schedule_training1, "No more data");
-                            } else
+                            } else if (!pageLoading)
                                 callhitApi(leads_nes.size(), "");
                         }
                     }
@@ -204,6 +205,7 @@ public class Business_Total_LeadsFragment extends Fragment {
      */
     private void callhitApi(int offset, String flag) {
         Offset = offset;
+        pageLoading = true;
         rl_LoaderSecondStepAddNew1.setVisibility(View.VISIBLE);
         // The device id is re-read into the shared Constraints.deviceId before every request.
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(),
@@ -239,12 +241,14 @@ public class Business_Total_LeadsFragment extends Fragment {
                 .subscribe(new rx.Observer<BusinessLeadListDetailsResponse>() {
                     @Override
                     public void onCompleted() {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                     }
 
@@ -268,10 +272,13 @@ public class Business_Total_LeadsFragment extends Fragment {
                             // An empty total_records leaves the list as it is. Any other value
                             // must be numeric text, or parseInt throws NumberFormatException.
                             if (!callLeadListDetailsResponse.getTotal_records().equalsIgnoreCase("")) {
+                                total_records = Integer.parseInt(callLeadListDetailsResponse.getTotal_records());
                                 if (Integer.parseInt(callLeadListDetailsResponse.getTotal_records()) > 0) {
 
-                                    // The held list is replaced with the leads from this response.
-                                    leads_nes.clear();
+                                    // The leads from this response are added to the held list. A
+                                    // request from offset 0 starts the list afresh.
+                                    if (offset == 0)
+                                        leads_nes.clear();
                                     leads_nes.addAll(callLeadListDetailsResponse.getLeads());
                                     business_recycler(leads_nes, callLeadListDetailsResponse.getLeads_popup_text(), callLeadListDetailsResponse.getLeads_popup_yes(), callLeadListDetailsResponse.getLeads_popup_no());
 
