@@ -25,6 +25,7 @@ import com.lantefen.Utility.Utils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -82,7 +83,7 @@ public class DownlineCommtmentFragment extends Fragment {
         txt_false.setText("");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, monthint);
-        txt_month.setText(new SimpleDateFormat("MMM").format(calendar.getTime()) + "-" + calendar.get(Calendar.YEAR));
+        txt_month.setText(new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime()) + "-" + calendar.get(Calendar.YEAR));
         requestToServer(txt_month.getText().toString());
     }
 
@@ -126,6 +127,7 @@ public class DownlineCommtmentFragment extends Fragment {
                                 rv_list_pin.setVisibility(View.GONE);
                             }
                         } else {
+                            rv_list_pin.setVisibility(View.GONE);
                             Utils.showSnackBar(context, cl_timing_schedule, response.getResponse_msg());
                         }
                     }
