@@ -75,6 +75,9 @@ public class DownlineConsistancyFragemnt extends Fragment {
     TextView feedback_et;
     NestedScrollView scroller;
     boolean isselectId =false;
+    String currentDesignation = "";
+    String currentSearch = "";
+    boolean pageLoading = false;
     public DownlineConsistancyFragemnt() {
 
     }
@@ -128,7 +131,8 @@ public class DownlineConsistancyFragemnt extends Fragment {
                         listData.clear();
                         // The list was cleared above, so the response for this designation starts
                         // again from offset 0.
-                        requestToServer(demoDesignations.get(position).getId(),"","0");
+                        if (!demoDesignations.get(position).getName().equalsIgnoreCase("All"))
+                            requestToServer(demoDesignations.get(position).getId(),"","0");
                     }
 
                     // The "All" entry is built with a name only, so it reloads with an empty
@@ -170,9 +174,9 @@ public class DownlineConsistancyFragemnt extends Fragment {
                     if ((scrollY != 0) && (scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()))) {
                         // Pages are requested while the server total exceeds the loaded count. The
                         // offset is that count, e.g. 20 of 55 loaded sends "20".
-                        if (totalrecord > listData.size()) {
+                        if (totalrecord > listData.size() && !pageLoading) {
                             freeMemory();
-                            requestToServer("","", String.valueOf(listData.size()));
+                            requestToServer(currentDesignation, currentSearch, String.valueOf(listData.size()));
                         }
                     }
                 }
@@ -222,8 +226,11 @@ public class DownlineConsistancyFragemnt extends Fragment {
     /**
      * Shows the loader until onCompleted, onError or a response arrives.
      */
-    public void requestToServer(String designation,String search, String offset){
+    public void requestToServer(String designation,String search, final String offset){
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
+        pageLoading = true;
+        currentDesignation = designation;
+        currentSearch = search;
         Constraints.loginId=prefs.getPreferencesString(context,"login_id");
         Constraints.deviceId=prefs.getPreferencesString(context,"deviceId");
         LanteFenApis lanteFenApis=((LanteFenApplication)context.getApplicationContext()).getLanteFenApi();
@@ -261,12 +268,14 @@ public class DownlineConsistancyFragemnt extends Fragment {
                 .subscribe(new Observer<GetConsitentMember>() {
                     @Override
                     public void onCompleted() {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageLoading = false;
                         Log.e("error",e.toString());
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                         Utils.showSnackBar(context,cl_timing_schedule,"Low or no internet connection!");
@@ -284,6 +293,9 @@ public class DownlineConsistancyFragemnt extends Fragment {
                             if (getConsitentMember.getRewards_info() != null && getConsitentMember.getRewards_info().size() > 0) {
                                 rv_list_pin.setVisibility(View.VISIBLE);
                                 txt_false.setText("");
+                                // A first page replaces the rows, so overlapping reloads don't add them twice.
+                                if (offset.equals("0"))
+                                    listData.clear();
                                 listData.addAll(getConsitentMember.getRewards_info());
                                 downlineProjectionsHomeAdapter.notifyDataSetChanged();
                             } else {
