@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,6 +215,9 @@ public class DownlinePromotionsStatusFragment extends Fragment {
                     }
                     @Override
                     public void onNext(GetTantiveData getTantiveData) {
+                        if(offset>0 && !TextUtils.equals(designation,id_des)){
+                            return;
+                        }
                         if(getTantiveData.getSuccess().equals("1")){
 
                             // total_records must be a numeric string, or parseInt throws.
