@@ -339,10 +339,12 @@ public class FinanceRequestFragment extends Fragment implements View.OnClickList
         sp_emptype = (Spinner) view.findViewById(R.id.sp_emptype);
 
         tvSubmit = (Button) view.findViewById(R.id.tvSubmit);
+        tvSubmit.setOnClickListener(this);
 
         edt_fname = (EditText) view.findViewById(R.id.edt_fname);
         edt_lname = (EditText) view.findViewById(R.id.edt_lname);
         edt_dob = (TextView) view.findViewById(R.id.edt_dob_txt);
+        edt_dob.setOnClickListener(this);
         edt_fatname = (EditText) view.findViewById(R.id.edt_fatname);
 
         edt_pan = (EditText) view.findViewById(R.id.edt_pan);
@@ -1182,8 +1184,7 @@ public class FinanceRequestFragment extends Fragment implements View.OnClickList
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                         if (financeRequestResponse.getSuccess().equalsIgnoreCase("1")) {
                             // These four fields are replaced by the server's lists. invList,
-                            // prodList and finList below are only appended to here, so any rows
-                            // already in them stay ahead of the new ones.
+                            // prodList and finList below are cleared and refilled here.
                             request_for_list = financeRequestResponse.getInvoice_for();
                             user_data_list = financeRequestResponse.getUser_data();
                             product_data_list = financeRequestResponse.getProduct_data();
@@ -1195,6 +1196,7 @@ public class FinanceRequestFragment extends Fragment implements View.OnClickList
                             if (request_for_list.size() > 0) {
                                 InvoiceResponse temp = new InvoiceResponse();
                                 temp.setName("Invoice For");
+                                invList.clear();
                                 invList.add(temp);
                                 invList.addAll(request_for_list);
 
@@ -1336,6 +1338,7 @@ public class FinanceRequestFragment extends Fragment implements View.OnClickList
                             if (product_data_list.size() > 0) {
                                 object=new ProductResponse();
                                 object.setPname("Select Product");
+                                prodList.clear();
                                 prodList.add(object);
                                 prodList.addAll(product_data_list);
 
@@ -1378,6 +1381,7 @@ public class FinanceRequestFragment extends Fragment implements View.OnClickList
                             if (finance_data_list.size() > 0) {
                                 fobj = new FinanceResponse();
                                 fobj.setName("Select Company");
+                                finList.clear();
                                 finList.add(fobj);
                                 finList.addAll(finance_data_list);
 
