@@ -81,6 +81,7 @@ public class FragmentMPoints extends Fragment {
     CoordinatorLayout cl_schedule_training;
 
     int downloadTotal;
+    boolean isPageLoading = false;
     RelativeLayout rl_count;
     DialogInterface tcdialog;
     String tnc_title;
@@ -187,7 +188,7 @@ public class FragmentMPoints extends Fragment {
                     // total of 25 and 20 loaded, the next request uses offset 20.
                     if(total_records==mPointsDataWalletDetails.size()){
                         Utils.showSnackBar(context,view,"No more data");
-                    }else{
+                    }else if (!isPageLoading) {
                         // The offset is the number of items already loaded, so pages are addressed
                         // by item count.
                         callSubList(mPointsDataWalletDetails.size());
@@ -225,6 +226,7 @@ public class FragmentMPoints extends Fragment {
      * adapter is rebuilt over the whole list.
      */
     void callSubList(int offset) {
+        isPageLoading = true;
         Offset = offset;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -261,12 +263,14 @@ public class FragmentMPoints extends Fragment {
                     @Override
                     public void onCompleted() {
 
+                        isPageLoading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
+                        isPageLoading = false;
                         e.printStackTrace();
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
@@ -445,6 +449,7 @@ public class FragmentMPoints extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
+                        AlertDailogForError2("Something went wrong, please try again");
                     }
 
                     @Override
