@@ -84,6 +84,7 @@ public class Fragment_RequestInvoice extends Fragment implements SwipyRefreshLay
 
     int total_records;
     int Offset = 0;
+    boolean isPageLoading = false;
     RelativeLayout invoice_button2;
     TextView tagline_text,button_text, in_balance_text, in_balance_amount_data, in_terms_and_conditions;
     String tc_url;
@@ -182,7 +183,7 @@ public class Fragment_RequestInvoice extends Fragment implements SwipyRefreshLay
                         if (scrollY == diff) {
                             if (total_records == invoiceResponseWalletInvoices.size()) {
                                 Utils.showSnackBar(context, view, "No more data");
-                            } else {
+                            } else if (!isPageLoading) {
                                 // The next page starts at the number of rows already held. With 20
                                 // rows loaded the request sends _offset 20.
                                 callSubList(invoiceResponseWalletInvoices.size(), "");
@@ -234,6 +235,7 @@ public class Fragment_RequestInvoice extends Fragment implements SwipyRefreshLay
         // Records the offset of the most recent request. The next scroll page is computed from the
         // list size, not from this field.
         this.Offset = offset;
+        isPageLoading = true;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         // The device id is re-read on every request and written to the shared Constraints.deviceId
         // before it is used.
@@ -273,12 +275,14 @@ public class Fragment_RequestInvoice extends Fragment implements SwipyRefreshLay
 
                 // The loader is hidden on completion, on error and on each result, so it never
                 // stays up after the call ends.
+                isPageLoading = false;
                 rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(Throwable e) {
 
+                isPageLoading = false;
                 rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
             }
 
@@ -288,8 +292,12 @@ public class Fragment_RequestInvoice extends Fragment implements SwipyRefreshLay
                 String success = invoiceResponse.getSuccess();
                 button_text.setText(invoiceResponse.getRequest_button_text());
                 // The first finance_request entry is taken, so the response must contain at least
-                // one. The field is replaced with this page's rows, not appended to.
-                invoiceResponseWalletInvoices = invoiceResponse.getFinance_request().get(0).getFinance_data();
+                // one. The first page replaces the field and later pages are appended to it.
+                if (offset == 0) {
+                    invoiceResponseWalletInvoices = invoiceResponse.getFinance_request().get(0).getFinance_data();
+                } else {
+                    invoiceResponseWalletInvoices.addAll(invoiceResponse.getFinance_request().get(0).getFinance_data());
+                }
 
                 rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                 // Success is the string "1", compared without regard to case. Any other value
@@ -554,6 +562,7 @@ public class Fragment_RequestInvoice extends Fragment implements SwipyRefreshLay
     public void callOwnClass() {
 
         Fragment_RequestInvoice divisionWebsiteFragment = new Fragment_RequestInvoice();
+        divisionWebsiteFragment.setArguments(new Bundle(getArguments()));
         FragmentTransaction transection = getFragmentManager().beginTransaction();
         transection.replace(R.id.container_wallet, divisionWebsiteFragment, null);
         transection.commit();
