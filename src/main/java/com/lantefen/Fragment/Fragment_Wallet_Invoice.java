@@ -75,6 +75,7 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
     Dialog dialog;
     MPoints_Invoices_Adapter mPointsInvoicesAdapter;
     int Offset = 0;
+    boolean isPageLoading = false;
     /**
      * Holds every page loaded so far. Each successful page is appended, and its size is the offset
      * for the next request.
@@ -198,7 +199,7 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
                 if (y >= oldy && y != 0 && y == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())) {
                     if (total_records == invoiceResponseWalletInvoices.size()) {
                         Utils.showSnackBar(context, view, "No more data");
-                    } else {
+                    } else if (!isPageLoading) {
                         // The next offset is the number of items already held. With 10 loaded out
                         // of 25, the request asks for offset 10.
                         callSubList(invoiceResponseWalletInvoices.size(), "");
@@ -247,6 +248,7 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
      */
     void callSubList(int offset,String type) {
         Offset = offset;
+        isPageLoading = true;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         // The device id is stored in shared static state, and every request here rewrites it
         // before building the parameters.
@@ -288,11 +290,13 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
                 .subscribe(new Observer<Mpoints_Invoice_Response>() {
                     @Override
                     public void onCompleted() {
+                        isPageLoading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        isPageLoading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
 
@@ -564,6 +568,7 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
                         if (sucess.equalsIgnoreCase("1")) {
                             // The list is requested again from the start, so the response no
                             // longer reports the terms as unaccepted.
+                            invoiceResponseWalletInvoices.clear();
                             callSubList(0,"");
 
 
@@ -588,8 +593,7 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
 
     /**
      * Non-cancelable error dialog whose OK button reopens the terms dialog using the values saved
-     * from the last list response. It also serves payment-check failures, where OK likewise opens
-     * the terms dialog.
+     * from the last list response. Payment-check failures reuse it with an OK that only closes it.
      */
     void AlertDailogForError2(String msgText) {
         // Each call replaces the dialog field, so only the latest instance is reachable from it.
@@ -699,6 +703,13 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
                         } else {
                             String response_mgs = payStatusCheckResponse.getResponse_msg();
                             AlertDailogForError2(response_mgs);
+                            // A payment-check failure only needs its message; OK just closes it.
+                            dialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    dialog.dismiss();
+                                }
+                            });
                         }
 
 
