@@ -49,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -81,6 +82,15 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
     Prefs prefs = new Prefs();
     FrameLayout frame_spinner;
     boolean isSelectedPageSize, isSelectedPageNo,isFirstTime = true;
+    Subscription subscription;
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -226,6 +236,9 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
                 break;
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callIncentiveReportR();
                 break;
@@ -341,13 +354,17 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
                         signature, timeStamp, authToken, parameters);
         // The network call runs off the main thread; the callbacks run on the main thread because
         // they touch views.
-        call.subscribeOn(Schedulers.newThread())
+        subscription = call.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveReportRMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -362,6 +379,7 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
                     public void onNext(IncentiveReportRMain incentiveReportRMain) {
 
                         String success = incentiveReportRMain.getSuccess();
+                        succeeded = success.equals("1");
                         loader.setVisibility(View.GONE);
 
                         // Any value other than "1" hides the report and the bottom bar.
@@ -422,6 +440,9 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
                                 // After a page-size change the request asked for page 1, so the
                                 // spinner is moved to match, and prev/next are enabled again.
                                 if(isSelectedPageSize) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
