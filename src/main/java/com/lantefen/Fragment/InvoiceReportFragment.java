@@ -151,8 +151,8 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
                 isSelectedPageNo = false;
                 // Changing the page size rebuilds the page list and resets it to position 0; the
                 // resulting page-spinner callback must be ignored, since this request already asks
-                // for page 1.
-                isFirstTime = true;
+                // for page 1. No callback comes when the page spinner is already on position 0.
+                isFirstTime = sp_page.getSelectedItemPosition() != 0;
                 callIncentiveReport();
 
             }
@@ -204,6 +204,9 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
 
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = sp_page.getSelectedItemPosition() != 0;
                 hideKeybord();
                 callIncentiveReport();
                 break;
@@ -381,9 +384,13 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<GetInvoiceReportData>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
 
                     }
@@ -399,6 +406,7 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
                     public void onNext(GetInvoiceReportData data) {
                         // Only a success value of "1" updates the list; any other value hides the
                         // report and the bottom bar.
+                        succeeded = data.getSuccess().equals("1");
                         if (data.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);
