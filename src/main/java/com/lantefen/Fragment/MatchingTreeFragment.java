@@ -543,11 +543,11 @@ public class MatchingTreeFragment extends Fragment implements View.OnClickListen
                                     }
 
                                 }
-                                // From here to the back button, the code reads getMem(), getLeft()
-                                // and getRight() without the null checks used above. The response
-                                // must carry all three nodes.
+                                // From here to the back button, a missing mem, left or right node
+                                // is treated as having no picture, a white border and (for mem) no
+                                // back button.
                                 ImageLoader imageLoader = new ImageLoader(getActivity());
-                                String img_url = teamMatchingTreeMem_data.getMem().getUser_pic();
+                                String img_url = teamMatchingTreeMem_data1 != null ? teamMatchingTreeMem_data1.getUser_pic() : null;
                                 // A null URL leaves whatever picture the view held from the
                                 // previous member.
                                 if (img_url != null) {
@@ -556,14 +556,14 @@ public class MatchingTreeFragment extends Fragment implements View.OnClickListen
                                 }
 
 
-                                String img_Left_url = teamMatchingTreeMem_data.getLeft().getUser_pic();
+                                String img_Left_url = teamMatchingTreeMem_dataLeft != null ? teamMatchingTreeMem_dataLeft.getUser_pic() : null;
                                 if (img_Left_url != null) {
 
                                     imageLoader.DisplayImage(img_Left_url, iv_leftMemPic);
                                 }
 
 
-                                String img_Right_url = teamMatchingTreeMem_data.getRight().getUser_pic();
+                                String img_Right_url = teamMatchingTreeMem_dataRight != null ? teamMatchingTreeMem_dataRight.getUser_pic() : null;
                                 if (img_Right_url != null) {
 
                                     imageLoader.DisplayImage(img_Right_url, iv_rightMemPic);
@@ -571,27 +571,27 @@ public class MatchingTreeFragment extends Fragment implements View.OnClickListen
 
                                 // Only "green" and "gray" (in any case) get their own border. Any
                                 // other member type, or an empty one, gets the white border.
-                                if (teamMatchingTreeMem_data.getMem().getMemtype().equalsIgnoreCase("green")) {
+                                if (teamMatchingTreeMem_data1 != null && teamMatchingTreeMem_data1.getMemtype().equalsIgnoreCase("green")) {
                                     rl_circle.setBackgroundResource(R.drawable.green_border_circle);
-                                } else if (teamMatchingTreeMem_data.getMem().getMemtype().equalsIgnoreCase("gray")) {
+                                } else if (teamMatchingTreeMem_data1 != null && teamMatchingTreeMem_data1.getMemtype().equalsIgnoreCase("gray")) {
                                     rl_circle.setBackgroundResource(R.drawable.gray_border_circle);
                                 } else {
                                     rl_circle.setBackgroundResource(R.drawable.wihte_border_circle);
                                 }
 
 
-                                if (teamMatchingTreeMem_data.getLeft().getMemtype().equalsIgnoreCase("green")) {
+                                if (teamMatchingTreeMem_dataLeft != null && teamMatchingTreeMem_dataLeft.getMemtype().equalsIgnoreCase("green")) {
                                     rl_circle_left.setBackgroundResource(R.drawable.green_border_circle);
-                                } else if (teamMatchingTreeMem_data.getLeft().getMemtype().equalsIgnoreCase("gray")) {
+                                } else if (teamMatchingTreeMem_dataLeft != null && teamMatchingTreeMem_dataLeft.getMemtype().equalsIgnoreCase("gray")) {
                                     rl_circle_left.setBackgroundResource(R.drawable.gray_border_circle);
                                 } else {
                                     rl_circle_left.setBackgroundResource(R.drawable.wihte_border_circle);
                                 }
 
 
-                                if (teamMatchingTreeMem_data.getRight().getMemtype().equalsIgnoreCase("green")) {
+                                if (teamMatchingTreeMem_dataRight != null && teamMatchingTreeMem_dataRight.getMemtype().equalsIgnoreCase("green")) {
                                     rl_circle_right.setBackgroundResource(R.drawable.green_border_circle);
-                                } else if (teamMatchingTreeMem_data.getRight().getMemtype().equalsIgnoreCase("gray")) {
+                                } else if (teamMatchingTreeMem_dataRight != null && teamMatchingTreeMem_dataRight.getMemtype().equalsIgnoreCase("gray")) {
                                     rl_circle_right.setBackgroundResource(R.drawable.gray_border_circle);
                                 } else {
                                     rl_circle_right.setBackgroundResource(R.drawable.wihte_border_circle);
@@ -623,7 +623,7 @@ public class MatchingTreeFragment extends Fragment implements View.OnClickListen
 
                                 if (teamMatchingTree.getRight_more() != null && !teamMatchingTree.getRight_more().equalsIgnoreCase("0")) {
 
-                                    int right_more = Integer.parseInt(team_status_data.getRightUpGreenTotal());
+                                    int right_more = Integer.parseInt(teamMatchingTree.getRight_more());
                                     bt_right_add_more.setVisibility(View.VISIBLE);
                                     view_right.setVisibility(View.VISIBLE);
                                     bt_right_add_more.setText(right_more + " More");
@@ -667,7 +667,7 @@ public class MatchingTreeFragment extends Fragment implements View.OnClickListen
 
                                 // The back control appears only when the member has a non-empty
                                 // member_parent_b. Tapping it re-centres the tree on that id.
-                                if (teamMatchingTreeMem_data.getMem().getMember_parent_b() == null || teamMatchingTreeMem_data.getMem().getMember_parent_b().equalsIgnoreCase("") || teamMatchingTreeMem_data.getMem().getMember_parent_b().isEmpty()) {
+                                if (teamMatchingTreeMem_data1 == null || teamMatchingTreeMem_data.getMem().getMember_parent_b() == null || teamMatchingTreeMem_data.getMem().getMember_parent_b().equalsIgnoreCase("") || teamMatchingTreeMem_data.getMem().getMember_parent_b().isEmpty()) {
                                     btn_back_member.setVisibility(View.GONE);
                                     view_parent.setVisibility(View.GONE);
                                 } else {
