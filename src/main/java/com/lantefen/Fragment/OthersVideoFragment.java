@@ -83,6 +83,7 @@ public class OthersVideoFragment extends Fragment {
         rv_list_pin.setLayoutManager(new LinearLayoutManager(appCompatActivity));
         rv_list_pin.setNestedScrollingEnabled(false);
         // Fetches the list as soon as the view exists. cat is still empty at this point.
+        isfirstTime = true;
         callVedioAPI(cat);
         return view;
     }
@@ -209,14 +210,14 @@ public class OthersVideoFragment extends Fragment {
                                 ll_spinner.setVisibility(View.VISIBLE);
                                 stringList = new ArrayList<SpinnerModel>();
                                 String[] corporate_Lang = vedios.getCorporate_Lang();
-                                for (int item = 0; item < corporate_Lang.length; item++) {
+                                for (int item = 0; corporate_Lang != null && item < corporate_Lang.length; item++) {
                                     SpinnerModel model = new SpinnerModel();
                                     model.setPlacement(corporate_Lang[item]);
                                     stringList.add(model);
                                 }
-                                if (corporate_Lang.length > 0) {
+                                if (corporate_Lang != null && corporate_Lang.length > 0) {
                                     if (corporate_Lang != null) {
-                                        // Builds the spinner only once per fragment instance.
+                                        // Builds the spinner only once per fragment view.
                                         // Later responses refresh stringList but not the spinner
                                         // entries.
                                         if (isfirstTime == true) {
