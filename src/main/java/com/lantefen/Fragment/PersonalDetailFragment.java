@@ -213,13 +213,13 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
             case R.id.email_verify_text:
                 // An OTP is requested only while the stored flag is "0". A tap on an already
                 // verified item does nothing.
-                if (email_value.equals("0"))
+                if ("0".equals(email_value))
                 {
                     callgetOTPAPI("email");
                 }
                 break;
             case R.id.mobile_verify_text:
-                if (mobile_value.equals("0"))
+                if ("0".equals(mobile_value))
                 {
                     callgetOTPAPI("mobile");
                 }
@@ -268,7 +268,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
             case 2900:
                 // Only the first result is checked. For 2909 that is WRITE_EXTERNAL_STORAGE,
                 // because it is listed first in the request.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 //resume tasks needing this permission
                     Log.e("Permission", "Granted");
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -278,7 +278,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
                 }
                 break;
             case 2909:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 //resume tasks needing this permission
                     Log.e("Permission", "Granted");
                     Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
