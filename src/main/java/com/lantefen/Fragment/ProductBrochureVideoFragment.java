@@ -81,6 +81,7 @@ public class ProductBrochureVideoFragment extends Fragment {
         // This must stay after the findViewById calls, because callVedioAPI uses rl_loader_vedio
         // straight away. It also calls getActivity(), which is non-null only while the fragment is
         // attached.
+        isfirstTime = true;
         callVedioAPI(cat);
 
         return view;
@@ -223,14 +224,14 @@ public class ProductBrochureVideoFragment extends Fragment {
 
                                 String[] Product_Lang = v.getCorporate_Lang();
 
-                                for(int i = 0; i<Product_Lang.length; i++){
+                                for(int i = 0; Product_Lang != null && i<Product_Lang.length; i++){
                                     SpinnerModel spinnerModel = new SpinnerModel();
                                     spinnerModel.setPlacement(Product_Lang[i]);
                                     stringList.add(spinnerModel);
                                 }
 
                                     // isfirstTime limits setSpinner to the first response that
-                                    // brings languages. A later response still updates list and
+                                    // brings languages for the current view. A later response still updates list and
                                     // stringList, but the existing spinner and listener stay.
                                     if (Product_Lang != null && Product_Lang.length > 0 && isfirstTime) {
                                         isfirstTime = false;
