@@ -229,7 +229,7 @@ public class ProductVideoFragment extends Fragment {
 
                                String[] Product_Lang = v.getProduct_Lang();
 
-                                for(int i = 0; i<Product_Lang.length; i++){
+                                for(int i = 0; Product_Lang != null && i<Product_Lang.length; i++){
                                     SpinnerModel spinnerModel = new SpinnerModel();
                                     spinnerModel.setPlacement(Product_Lang[i]);
                                     stringList.add(spinnerModel);
