@@ -52,6 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
     String authToken = "";
     private static final int PERMISSION_REQUEST_CODE = 1;
     Uri uri;
+    private Subscription reportSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,6 +109,14 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
         view = inflater.inflate(R.layout.frag_pv_n_gpv_report, container, false);
         initViews(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (reportSubscription != null) {
+            reportSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -266,6 +276,9 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callIncentiveReport();
                 break;
@@ -423,15 +436,19 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
         // retry(3) resubscribes after a failure, so onError is reached only after four failed
         // attempts. Network work runs on a new thread and the callbacks run on the main thread,
         // where the views are touched.
-        lanteFenApi.callPVnGPVReportRApi("API_KEY_PLACEHOLDER",
+        reportSubscription = lanteFenApi.callPVnGPVReportRApi("API_KEY_PLACEHOLDER",
                 HttpConstant.Signature, String.valueOf(seconds), authToken, data)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<PVnGPVMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        sv_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            sv_incentive_report.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -446,6 +463,7 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
                     public void onNext(PVnGPVMain pvnGPVMain) {
 
                         String success = pvnGPVMain.getSuccess();
+                        succeeded = success.equals("1");
                         loader.setVisibility(View.GONE);
                         // Only "1" counts as success. Any other value hides the report and the
                         // bottom bar.
@@ -504,6 +522,9 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
                                 // isSelectedPageSize switches later requests to the selected page
                                 // number and lets prev/next work again.
                                 if (isSelectedPageSize) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
