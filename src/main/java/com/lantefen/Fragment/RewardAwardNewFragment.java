@@ -268,6 +268,9 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
 
             case R.id.imageView: {
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callRewardAwardNew();
             }
@@ -353,8 +356,8 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
         params.put("_deviceid", Constraints.deviceId);
         params.put("_userid", Constraints.loginId);
 
-        // A page-size change always restarts at page 1. When neither flag is set, for example on a
-        // search tap after a page-size load, no page fields are sent.
+        // A page-size change or a search tap always restarts at page 1. When neither flag is set,
+        // no page fields are sent.
         if (isSelectedPageSize) {
             params.put("_pagesize", selectPageSize);
             params.put("_pageno", "1");
@@ -386,10 +389,13 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<RewardAwardNew>() {
+                    boolean succeeded;
 
                     @Override
                     public void onCompleted() {
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -404,6 +410,7 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
                     public void onNext(RewardAwardNew authenticateOtpResponce) {
                         // Success is the string "1". Any other value hides the report and the
                         // host's bottom bar.
+                        succeeded = authenticateOtpResponce.getSuccess().equals("1");
                         if (authenticateOtpResponce.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);
@@ -450,6 +457,8 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
                                 // Clearing the flag lets later selections and next/prev send
                                 // _pageno.
                                 if (isSelectedPageSize) {
+                                    // Already on position 0, so no selection event will arrive to consume the flag.
+                                    if (sp_page.getSelectedItemPosition() == 0) isFirstTime = false;
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
