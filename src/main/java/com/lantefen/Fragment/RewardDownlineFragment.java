@@ -243,11 +243,17 @@ public class RewardDownlineFragment extends Fragment implements View.OnClickList
                 // The downline search button does nothing while its box is blank. The other search
                 // button sends even an empty term.
                 if (!downSearch.equalsIgnoreCase("")) {
+                    isSelectedPageSize = true;
+                    isSelectedPageNo = false;
+                    isFirstTime = true;
                     callDownline();
                 }
                 break;
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callDownline();
                 break;
@@ -395,10 +401,14 @@ public class RewardDownlineFragment extends Fragment implements View.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<DownlineMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        rl_incentive_report.setVisibility(View.VISIBLE);
-                        ll_downline_search.setVisibility(View.GONE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                            ll_downline_search.setVisibility(View.GONE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -415,6 +425,7 @@ public class RewardDownlineFragment extends Fragment implements View.OnClickList
                     public void onNext(DownlineMain downlineMain) {
                         // Only a success value of "1" counts. Any other value hides the report and
                         // the host's bottom bar.
+                        succeeded = downlineMain.getSuccess().equals("1");
                         if (downlineMain.getSuccess().equals("1")) {
                             Constraints.isFirstTimeIncentive = true;
                             loader.setVisibility(View.GONE);
@@ -456,6 +467,10 @@ public class RewardDownlineFragment extends Fragment implements View.OnClickList
                                 // Clears the page-size flag only after the page list matches the
                                 // new size, so Next and Prev work again from page 1.
                                 if (isSelectedPageSize) {
+                                    // No selection event follows when the page spinner already
+                                    // sits where setSelection(0) leaves it, so nothing is swallowed.
+                                    if (sp_page.getSelectedItemPosition() == (listPage.isEmpty() ? AdapterView.INVALID_POSITION : 0))
+                                        isFirstTime = false;
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
