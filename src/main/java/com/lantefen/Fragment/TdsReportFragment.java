@@ -48,6 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,6 +77,7 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
     String selectPageSize, selectPageNo;
     String search, authToken = "";
     Context context;
+    private Subscription tdsReportSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,6 +169,9 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callIncentiveReport();
                 break;
@@ -297,10 +302,14 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
         // Each attempt runs on a new thread, and callbacks return to the main thread so they can
         // touch views. retry(3) resubscribes after a failure, so onError fires only after four
         // failed attempts.
-        lanteFenApis.callTdsReportRApi("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authToken, stringStringHashMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).retry(3).subscribe(new Observer<TdsReportMain>() {
+        tdsReportSubscription = lanteFenApis.callTdsReportRApi("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authToken, stringStringHashMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).retry(3).subscribe(new Observer<TdsReportMain>() {
+            boolean succeeded;
+
             @Override
             public void onCompleted() {
-                sv_incentive_report.setVisibility(View.VISIBLE);
+                if (succeeded) {
+                    sv_incentive_report.setVisibility(View.VISIBLE);
+                }
                 loader.setVisibility(View.GONE);
             }
 
@@ -315,6 +324,7 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
             public void onNext(TdsReportMain TdsReportMain) {
                 String success = TdsReportMain.getSuccess();
                 loader.setVisibility(View.GONE);
+                succeeded = success.equals("1");
                 if (success.equals("1")) {
                     ((FinancialManagerActivity) getActivity()).bottomVisible();
                     sv_incentive_report.setVisibility(View.VISIBLE);
@@ -353,6 +363,9 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
                         // to match the "1" that was sent. Clearing the flag re-enables next and
                         // prev.
                         if (isSelectedPageSize) {
+                            if (sp_page.getSelectedItemPosition() == 0) {
+                                isFirstTime = false;
+                            }
                             sp_page.setSelection(0);
                             isSelectedPageSize = false;
                         }
@@ -365,6 +378,14 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tdsReportSubscription != null) {
+            tdsReportSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
