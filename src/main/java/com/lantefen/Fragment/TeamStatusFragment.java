@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
     RecyclerView rv_list_pin;
     String sideR = "R";
     String sideL = "L";
+    Subscription teamStatusSubscription;
 
     /**
      * Adds nothing to Fragment.onCreate; all setup happens in onCreateView and onViewCreated.
@@ -117,6 +119,14 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
         callTeamStatus();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (teamStatusSubscription != null) {
+            teamStatusSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -195,7 +205,7 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
         Observable<TeamStatusMain> register_observable = apis.callNetworkTeamStatus("YOUR_AUTHORIZATION_KEY", Signature, String.valueOf(unixTime), authToken, hashMap);
         // The work runs on a new thread and results arrive on the main thread. After 25000 ms with
         // no response, onError receives a TimeoutException.
-        register_observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).timeout(25000, TimeUnit.MILLISECONDS).subscribe(new Observer<TeamStatusMain>() {
+        teamStatusSubscription = register_observable.subscribeOn(Schedulers.newThread()).timeout(25000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TeamStatusMain>() {
             @Override
             public void onCompleted() {
                 rl_loader_personal_detail.setVisibility(View.GONE);
