@@ -163,9 +163,10 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
             callTrainer();
         }
         if (schedularGetData.getTraining_months() != null && schedularGetData.getTraining_months().size() > 0) {
-            // The month shown first is entry 1 of training_months, and count starts at 1 alongside
-            // it; requestToServer() at the end of this method sends this text as _month.
-            txt_month.setText(schedularGetData.getTraining_months().get(1));
+            // The month shown first is entry 1 of training_months (entry 0 when only one month is
+            // stored), and count starts at 1 alongside it; requestToServer() at the end of this
+            // method sends this text as _month.
+            txt_month.setText(schedularGetData.getTraining_months().get(Math.min(count, schedularGetData.getTraining_months().size() - 1)));
 
         }
 
@@ -183,18 +184,17 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         icon_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Worked example with four months: count starts at 1; the first right press makes
-                // count 2 and shows entry 3 (count + 1); a later press that makes count 3 shows
-                // entry 2 (count - 1). The size check compares against count before it is raised.
-                if (schedularGetData.getTraining_months().size() > count) {
+                // Worked example with four months: count starts at 1; each right press raises
+                // count by one and shows entry count, so presses show entries 2 and then 3. The
+                // size check makes sure entry count + 1 exists before count is raised.
+                if (schedularGetData.getTraining_months().size() > count + 1) {
                     count = count + 1;
-                    // isFirstTime is shared with the left arrow, so whichever arrow is pressed
-                    // first takes the first-press branch and the other arrow never does.
+                    // Both branches show entry count; only the first press clears isFirstTime.
                     if (isFirstTime) {
-                        txt_month.setText(schedularGetData.getTraining_months().get(count + 1));
+                        txt_month.setText(schedularGetData.getTraining_months().get(count));
                         isFirstTime = false;
                     } else {
-                        txt_month.setText(schedularGetData.getTraining_months().get(count - 1));
+                        txt_month.setText(schedularGetData.getTraining_months().get(count));
                     }
                     // The label is set before this call because requestToServer() sends the
                     // label's current text as _month.
@@ -207,19 +207,10 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         left_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (count != 1) {
+                if (count > 0) {
                     count = count - 1;
-                    txt_month.setText(schedularGetData.getTraining_months().get(count - 1));
+                    txt_month.setText(schedularGetData.getTraining_months().get(count));
                     requestToServer();
-                } else if (count == 1) {
-                    // At count 1 the left arrow acts only once, showing entry 0; later presses at
-                    // count 1 do nothing.
-                    if (isFirstTime) {
-                        isFirstTime = false;
-                        txt_month.setText(schedularGetData.getTraining_months().get(0));
-                        requestToServer();
-
-                    }
                 }
 
             }
