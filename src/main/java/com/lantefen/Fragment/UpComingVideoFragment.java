@@ -208,12 +208,12 @@ public class UpComingVideoFragment extends Fragment {
                         ll_spinner.setVisibility(View.VISIBLE);
                         stringList = new ArrayList<>();
                         String[] str = profile.getCorporate_Lang();
-                        for (int i = 0; i < str.length; i++) {
+                        for (int i = 0; str != null && i < str.length; i++) {
                             SpinnerModel spinnerModel = new SpinnerModel();
                             spinnerModel.setPlacement(str[i]);
                             stringList.add(spinnerModel);
                         }
-                        if (str.length > 0) {
+                        if (str != null && str.length > 0) {
                             if (str != null) {
                                 // setSpinner runs only for the first response that has languages;
                                 // later responses only replace list.
