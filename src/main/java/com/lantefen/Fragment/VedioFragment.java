@@ -63,6 +63,7 @@ public class VedioFragment extends Fragment {
     String cat = "", catId = "";
     int Offset = 0;
     boolean isfirstTime = true, isProgress = true;
+    boolean isLoading = false;
     TextView no_result_found;
 
     @Override
@@ -93,7 +94,7 @@ public class VedioFragment extends Fragment {
                 if (scrollY >= oldScrollY && scrollY != 0) {
                     // Bottom means scrollY equals content height minus viewport height, e.g. 3000
                     // - 1200 = 1800.
-                    if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) { // bottom
+                    if (!isLoading && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) { // bottom
                         // The next page starts at the number of items already loaded.
                         callVedioAPI(list.size(), catId);
                     }
@@ -161,8 +162,9 @@ public class VedioFragment extends Fragment {
     /*Vedio API call */
     void callVedioAPI(final int mOffset, String category) {
         rl_loader_vedio.setVisibility(View.VISIBLE);
-        // The callbacks read the Offset field, not mOffset, so they see whatever value the latest
-        // call or response set.
+        // The final zero-offset check in the callbacks reads the Offset field, not mOffset, so it
+        // sees whatever value the latest call or response set.
+        isLoading = true;
         Offset = mOffset;
         if (Offset == 0) {
             Offset = 0;
@@ -196,11 +198,13 @@ public class VedioFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VedioTestimonialMain>() {
             @Override
             public void onCompleted() {
+                isLoading = false;
                 rl_loader_vedio.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(Throwable e) {
+                isLoading = false;
                 rl_loader_vedio.setVisibility(View.GONE);
                 Utils.showSnackBar(getActivity(), view, "Low or no internet connection!");
             }
@@ -213,7 +217,7 @@ public class VedioFragment extends Fragment {
                 if (success.equals("1")) {
                     no_result_found.setText("");
                     // Offset 0 replaces the list, and any other offset appends the new page to it.
-                    if (Offset == 0) {
+                    if (mOffset == 0) {
                         list = profile.getTestimonialInfo();
                     } else {
                         list.addAll(profile.getTestimonialInfo());
@@ -223,7 +227,7 @@ public class VedioFragment extends Fragment {
                     // tests that value.
                     Offset = profile.getPageSize();
 
-                    if (testimonialCatList.size() > 0 && testimonialCatList != null) {
+                    if (testimonialCatList != null && testimonialCatList.size() > 0) {
                         // The spinner is built only once, from the first response that has
                         // categories.
                         if (isfirstTime) {
