@@ -516,43 +516,43 @@ public class WbMatchingTreeFragment  extends Fragment implements View.OnClickLis
 
 
                         ImageLoader imageLoader = new ImageLoader(getActivity());
-                        String parent = teamMatchingTreeMem_data.getMem().getUser_pic();
+                        String parent = teamMatchingTreeMem_dataMem != null ? teamMatchingTreeMem_dataMem.getUser_pic() : null;
                         if (parent != null) {
                             imageLoader.DisplayImage(parent, iv_memPic);
                         }
 
-                        String left = teamMatchingTreeMem_data.getLeft().getUser_pic();
+                        String left = teamMatchingTreeMem_dataLeft != null ? teamMatchingTreeMem_dataLeft.getUser_pic() : null;
                         if (left != null) {
                             imageLoader.DisplayImage(left, iv_leftMemPic);
                         }
 
-                        String right = teamMatchingTreeMem_data.getRight().getUser_pic();
+                        String right = teamMatchingTreeMem_dataRight != null ? teamMatchingTreeMem_dataRight.getUser_pic() : null;
                         if (right != null) {
                             imageLoader.DisplayImage(right, iv_rightMemPic);
                         }
                         // Memtype is compared ignoring case: "green" and "gray" pick those
                         // borders, and any other value gets the white one.
-                        if (teamMatchingTreeMem_data.getMem().getMemtype().equalsIgnoreCase("green")) {
+                        if (teamMatchingTreeMem_dataMem != null && teamMatchingTreeMem_dataMem.getMemtype().equalsIgnoreCase("green")) {
                             rl_circle.setBackgroundResource(R.drawable.green_border_circle);
-                        } else if (teamMatchingTreeMem_data.getMem().getMemtype().equalsIgnoreCase("gray")) {
+                        } else if (teamMatchingTreeMem_dataMem != null && teamMatchingTreeMem_dataMem.getMemtype().equalsIgnoreCase("gray")) {
                             rl_circle.setBackgroundResource(R.drawable.gray_border_circle);
                         } else {
                             rl_circle.setBackgroundResource(R.drawable.wihte_border_circle);
 
                         }
 
-                        if (teamMatchingTreeMem_data.getLeft().getMemtype().equalsIgnoreCase("green")) {
+                        if (teamMatchingTreeMem_dataLeft != null && teamMatchingTreeMem_dataLeft.getMemtype().equalsIgnoreCase("green")) {
                             rl_circle_left.setBackgroundResource(R.drawable.green_border_circle);
-                        } else if (teamMatchingTreeMem_data.getLeft().getMemtype().equalsIgnoreCase("gray")) {
+                        } else if (teamMatchingTreeMem_dataLeft != null && teamMatchingTreeMem_dataLeft.getMemtype().equalsIgnoreCase("gray")) {
                             rl_circle_left.setBackgroundResource(R.drawable.gray_border_circle);
                         } else {
                             rl_circle_left.setBackgroundResource(R.drawable.wihte_border_circle);
 
                         }
 
-                        if (teamMatchingTreeMem_data.getRight().getMemtype().equalsIgnoreCase("green")) {
+                        if (teamMatchingTreeMem_dataRight != null && teamMatchingTreeMem_dataRight.getMemtype().equalsIgnoreCase("green")) {
                             rl_circle_right.setBackgroundResource(R.drawable.green_border_circle);
-                        } else if (teamMatchingTreeMem_data.getRight().getMemtype().equalsIgnoreCase("gray")) {
+                        } else if (teamMatchingTreeMem_dataRight != null && teamMatchingTreeMem_dataRight.getMemtype().equalsIgnoreCase("gray")) {
                             rl_circle_right.setBackgroundResource(R.drawable.gray_border_circle);
                         } else {
                             rl_circle_right.setBackgroundResource(R.drawable.wihte_border_circle);
@@ -581,7 +581,7 @@ public class WbMatchingTreeFragment  extends Fragment implements View.OnClickLis
                         // The right button is shown when right_more is non-zero, otherwise when
                         // right_right_more is non-zero, and is hidden when neither is.
                         if (matchingTree.getRight_more() != null && !matchingTree.getRight_more().equalsIgnoreCase("0")) {
-                            int rightMore = Integer.parseInt(team_status_data.getRightUpGreenTotal());
+                            int rightMore = Integer.parseInt(matchingTree.getRight_more());
                             bt_right_add_more.setVisibility(View.VISIBLE);
                             view_right.setVisibility(View.VISIBLE);
                             bt_right_add_more.setText(rightMore + " More");
@@ -618,7 +618,7 @@ public class WbMatchingTreeFragment  extends Fragment implements View.OnClickLis
                         View view_down = (View) view.findViewById(R.id.view_down);
                         // The back button appears only when the member has a non-empty
                         // member_parent_b. Tapping it reloads the tree rooted at that member.
-                        if (teamMatchingTreeMem_data.getMem().getMember_parent_b() != null
+                        if (teamMatchingTreeMem_dataMem != null && teamMatchingTreeMem_dataMem.getMember_parent_b() != null
                                 && !teamMatchingTreeMem_data.getMem().getMember_parent_b().equalsIgnoreCase("")
                                 && !teamMatchingTreeMem_data.getMem().getMember_parent_b().isEmpty()) {
                             btn_back_member.setVisibility(View.VISIBLE);
