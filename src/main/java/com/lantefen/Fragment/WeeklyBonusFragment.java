@@ -86,9 +86,9 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
     Uri uri;
     Intent intent;
     /**
-     * When true, the next page-spinner selection callback is swallowed. Page-size changes and
-     * next/prev set it because they already send their own request, and the setSelection() that
-     * follows would otherwise send a second one.
+     * When true, the next page-spinner selection callback is swallowed. Page-size changes,
+     * searches and next/prev set it because they already send their own request, and the
+     * setSelection() that follows would otherwise send a second one.
      */
     boolean isFirstTime = true;
     String selectPageSize;
@@ -246,6 +246,9 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callWeeklyBonusReport();
                 break;
@@ -313,8 +316,8 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
         counsillorDashBoardHashMap.put("_userid", Constraints
                 .loginId);
 
-        // If neither flag is set, no _pagesize or _pageno entry is sent. This can happen on a
-        // search before any spinner selection.
+        // A page-size change or a search tap restarts at page 1. If neither flag is set, no
+        // _pagesize or _pageno entry is sent.
         if (isSelectedPageSize) {
             counsillorDashBoardHashMap.put("_pagesize", selectPageSize);
             counsillorDashBoardHashMap.put("_pageno", "1");
@@ -345,9 +348,13 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveReportMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -360,6 +367,7 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onNext(IncentiveReportMain payoutMain) {
+                        succeeded = payoutMain.getSuccess().equals("1");
                         if (payoutMain.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);
@@ -405,8 +413,13 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
                                 adapter1.notifyDataSetChanged();
                                 // After a page-size change, go back to the first page. isFirstTime
                                 // is still true here, so the callback this may fire sends no
-                                // second request. Clearing the flag re-enables next/prev.
+                                // second request; on the first page no callback fires, so the
+                                // flag is cleared here. Clearing isSelectedPageSize re-enables
+                                // next/prev.
                                 if (isSelectedPageSize) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
