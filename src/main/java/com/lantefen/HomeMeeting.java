@@ -66,11 +66,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class HomeMeeting extends AppCompatActivity {
     TabLayout tabLayout;
@@ -123,6 +125,7 @@ public class HomeMeeting extends AppCompatActivity {
     ArrayList<HomeMeetingSearchFilters> homeMeetinsList = new ArrayList<>();
     int yearnit=1,monthint=0;
     String reuesterId = "";
+    CompositeSubscription subscriptions = new CompositeSubscription();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -214,8 +217,8 @@ public class HomeMeeting extends AppCompatActivity {
 
         // monthint is an offset from the current month and is recomputed from "now" on every
         // click. From December at offset 0, one click gives January of the next year. The label
-        // uses the default locale's short month name plus "-" and the year, and that label is what
-        // gets sent as _month.
+        // uses the English short month name plus "-" and the year, and that label is what gets
+        // sent as _month.
         icon_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +227,7 @@ public class HomeMeeting extends AppCompatActivity {
                 monthint = monthint + 1;
                 calendar.add (Calendar.MONTH, monthint);
                 int yyyy = calendar.get(Calendar.YEAR);
-                String monthNew = new SimpleDateFormat("MMM").format(calendar.getTime());
+                String monthNew = new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime());
                 txt_month.setText(monthNew + "-" + yyyy);
                 requestToServer(txt_month.getText().toString());
             }
@@ -240,7 +243,7 @@ public class HomeMeeting extends AppCompatActivity {
                 monthint = monthint - 1;
                 calendar.add(Calendar.MONTH, monthint);
                 int yyyy = calendar.get(Calendar.YEAR);
-                String monthNew = new SimpleDateFormat("MMM").format(calendar.getTime());
+                String monthNew = new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime());
                 txt_month.setText(monthNew + "-" + yyyy);
                 requestToServer(txt_month.getText().toString());
             }
@@ -302,7 +305,7 @@ public class HomeMeeting extends AppCompatActivity {
         TimeZone timezone = TimeZone.getDefault();
         Calendar calendar = Calendar.getInstance(timezone);
         String year = String.valueOf(calendar.get(Calendar.YEAR));
-        String monthNew =  new SimpleDateFormat("MMM").format(calendar.getTime()) ;
+        String monthNew =  new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime()) ;
         txt_month.setText(monthNew+"-"+year);
         requestToServer(monthNew+"-"+year);
 
@@ -350,7 +353,7 @@ public class HomeMeeting extends AppCompatActivity {
             TimeZone timezone = TimeZone.getDefault();
             Calendar calendar = Calendar.getInstance(timezone);
             String year = String.valueOf(calendar.get(Calendar.YEAR));
-            String monthNew =  new SimpleDateFormat("MMM").format(calendar.getTime()) ;
+            String monthNew =  new SimpleDateFormat("MMM", Locale.ENGLISH).format(calendar.getTime()) ;
 
             txt_month.setText(monthNew+"-"+year);
             requestToServer(monthNew+"-"+year);
@@ -364,10 +367,21 @@ public class HomeMeeting extends AppCompatActivity {
         }
         else {
             feedback_et.setText(Constraints.SelectedText);
+            if (sp_traing.getSelectedItemPosition() > 0) {
+                // The listener would clear the requester text, so its next callback is skipped.
+                isFirstTime1 = true;
+                reuesterId = homeMeetinsList.get(0).getId();
+            }
             sp_traing.setSelection(0);
             requestToServer(txt_month.getText().toString());
             Constraints.SelectedText = "";
             }
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
  public void requestToServer(String month) {
@@ -436,9 +450,8 @@ public class HomeMeeting extends AppCompatActivity {
                  rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                  rl_training_schedule.setVisibility(View.VISIBLE);
 
-                 // The no-rights text is written first, but both branches of the schedule-list
-                 // check below overwrite txt_false. It therefore stays visible only while the list
-                 // is non-empty is false, that is, when "No records found." replaces it.
+                 // The no-rights text is written first and applied again after the schedule-list
+                 // check below, so that check does not overwrite it.
                  if (timeSchedularGetData.getAdd_request_button().equalsIgnoreCase("1")) {
                      floatingBtn.setVisibility(View.VISIBLE);
                  } else {
@@ -460,6 +473,9 @@ public class HomeMeeting extends AppCompatActivity {
                  } else {
                      rv_list_pin.setVisibility(View.GONE);
                      txt_false.setText("No records found.");
+                 }
+                 if (timeSchedularGetData.getNo_rights().equalsIgnoreCase("1")) {
+                     txt_false.setText(timeSchedularGetData.getNo_rights_text());
                  }
                  // Filters are replaced only when the response carries a non-empty list. Otherwise
                  // the spinner keeps the previous response's entries.
@@ -563,7 +579,7 @@ public class HomeMeeting extends AppCompatActivity {
         {
             auth_token ="";
         }
-        lanteFenApis.callScheduleSendApproval("API_KEY_PLACEHOLDER",HttpConstant.Signature,String.valueOf(timeStamp/1000),auth_token, params).subscribeOn(Schedulers.newThread()).
+        subscriptions.add(lanteFenApis.callScheduleSendApproval("API_KEY_PLACEHOLDER",HttpConstant.Signature,String.valueOf(timeStamp/1000),auth_token, params).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ScheduleSendApproval>() {
             @Override
             public void onCompleted() {
@@ -604,7 +620,7 @@ public class HomeMeeting extends AppCompatActivity {
                     });
                 }
             }
-        });
+        }));
         // The loader is shown after subscribing. The result is delivered through the main thread,
         // which is still running this method, so VISIBLE is always set before any callback hides
         // it. When offline only the snackbar is added, and the call has already been issued.
@@ -647,7 +663,7 @@ public class HomeMeeting extends AppCompatActivity {
         {
             auth_token ="";
         }
-        lanteFenApis.callScheduleJoin("API_KEY_PLACEHOLDER",HttpConstant.Signature,String.valueOf(timeStamp/1000),auth_token, params).subscribeOn(Schedulers.newThread()).
+        subscriptions.add(lanteFenApis.callScheduleJoin("API_KEY_PLACEHOLDER",HttpConstant.Signature,String.valueOf(timeStamp/1000),auth_token, params).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SchduleRequestResponse>() {
             @Override
             public void onCompleted() {
@@ -690,7 +706,7 @@ public class HomeMeeting extends AppCompatActivity {
                     Utils.showSnackBar(context, cl_timing_schedule, msg);
                 }
             }
-        });
+        }));
         if(Utils.isInternetConnected(context)){
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         }else{
@@ -730,7 +746,7 @@ public class HomeMeeting extends AppCompatActivity {
         {
             auth_token ="";
         }
-        lanteFenApis.callCancelRequest("API_KEY_PLACEHOLDER",HttpConstant.Signature,String.valueOf(timeStamp/1000),auth_token, params).subscribeOn(Schedulers.newThread()).
+        subscriptions.add(lanteFenApis.callCancelRequest("API_KEY_PLACEHOLDER",HttpConstant.Signature,String.valueOf(timeStamp/1000),auth_token, params).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DefaultResponse>() {
             @Override
             public void onCompleted() {
@@ -774,7 +790,7 @@ public class HomeMeeting extends AppCompatActivity {
                     });
                 }
             }
-        });
+        }));
         if(Utils.isInternetConnected(context)){
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         }else{
