@@ -835,8 +835,11 @@ public class HomeMeetingAddActivity extends AppCompatActivity{
                             }
                             if (timeSloteResponse.getTime_slots() != null) {
                                 getTime_slotsList.addAll(timeSloteResponse.getTime_slots());
-                                stateListAdapter.notifyDataSetChanged();
                             }
+                            stateListAdapter.notifyDataSetChanged();
+                            int pos = sp_time.getSelectedItemPosition();
+                            timeSlot = (pos >= 0 && pos < getTime_slotsList.size())
+                                    ? getTime_slotsList.get(pos).getTime() : null;
                         }
                     }
                 });
