@@ -185,7 +185,7 @@ public class IncentiveAccountActivity extends AppCompatActivity implements View.
     @Override
     public void onBackPressed() {
         /* For incentive - Downline search fragment */
-        Fragment fragment = adapter.getItem(1);
+        Fragment fragment = (Fragment) adapter.instantiateItem(viewPager, 1);
         if (viewPager.getCurrentItem() == 1) {
             if (Constraints.isFirstTimeIncentive) {
                 Constraints.isFirstTimeIncentive = false;
