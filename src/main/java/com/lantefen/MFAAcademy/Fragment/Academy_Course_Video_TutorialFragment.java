@@ -49,6 +49,7 @@ public class Academy_Course_Video_TutorialFragment extends Fragment {
     RelativeLayout rl_LoaderSecondStepAddNew;
     NestedScrollView scroll;
     int Offset = 0, total_records;
+    boolean loading;
     Prefs prefs;
     CoordinatorLayout cl_schedule_training;
     TextView empty_text;
@@ -98,7 +99,7 @@ public class Academy_Course_Video_TutorialFragment extends Fragment {
                         // response.
                         if (total_records == videoTutorials.size()) {
                             Utils.showSnackBar(context, cl_schedule_training, "No more data");
-                        } else {
+                        } else if (!loading) {
                             // The offset is the number of tutorials already held, so with 10
                             // loaded the next request starts at offset 10.
                             int offset = videoTutorials.size();
@@ -133,6 +134,7 @@ public class Academy_Course_Video_TutorialFragment extends Fragment {
 
     public void callAcademyVideo(final int tempOffset) {
         Offset = tempOffset;
+        loading = true;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         Application application = (Application) appCompatActivity.getApplicationContext();
@@ -171,12 +173,14 @@ public class Academy_Course_Video_TutorialFragment extends Fragment {
                 .subscribe(new Observer<Academy_VideoTutorialResponse>() {
                     @Override
                     public void onCompleted() {
+                        loading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
 
@@ -186,6 +190,8 @@ public class Academy_Course_Video_TutorialFragment extends Fragment {
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                         if (success.equalsIgnoreCase("1")) {
                             total_records = academy_videoTutorialResponse.getTotal_records();
+                            if (tempOffset == 0)
+                                videoTutorials.clear();
                             // Each page is appended to the tutorials already held; a zero total
                             // adds nothing.
                             if (academy_videoTutorialResponse.getTotal_records() > 0) {
@@ -199,7 +205,7 @@ public class Academy_Course_Video_TutorialFragment extends Fragment {
                                 empty_text.setVisibility(View.VISIBLE);
                                 empty_text.setText(academy_videoTutorialResponse.getResponse_msg());
                             } else {
-                                academy_video_Recyclerview(academy_videoTutorialResponse.getCourse_tuturials());
+                                academy_video_Recyclerview(videoTutorials);
                                 empty_text.setVisibility(View.GONE);
                             }
                             if (tempOffset == 0)
