@@ -206,7 +206,9 @@ public class Academy_DownloadsFragment extends Fragment {
                             }
                             getDownloadMainListDownloads.addAll(getDownloadNewSublistData.getDownloads());
 
-                            downloadData(getDownloadMainListDownloads);
+                            if(Offset == 0 || academyDownloadAdapter == null) {
+                                downloadData(getDownloadMainListDownloads);
+                            }
 
                             if(Offset == 0) {
                                 recycler_view.scrollToPosition(0);
