@@ -53,6 +53,7 @@ public class Miscellaneous_Videos extends AppCompatActivity {
     CoordinatorLayout cl_schedule_training;
     NestedScrollView scroll;
     int Offset=0;
+    boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public class Miscellaneous_Videos extends AppCompatActivity {
 
                             Utils.showSnackBar(context, cl_schedule_training, "No more data");
 
-                        }else {
+                        }else if (!loading) {
 
                             callAcademyVideo(videoTutorials.size());
 
@@ -177,6 +178,7 @@ public class Miscellaneous_Videos extends AppCompatActivity {
     public void callAcademyVideo( final int s) {
 
         Offset=s;
+        loading = true;
 
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -214,6 +216,7 @@ public class Miscellaneous_Videos extends AppCompatActivity {
                     @Override
                     public void onCompleted() {
 
+                            loading = false;
                             rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
 
 
@@ -222,6 +225,7 @@ public class Miscellaneous_Videos extends AppCompatActivity {
                     @Override
                     public void onError(final Throwable e) {
                         e.printStackTrace();
+                        loading = false;
                         {
 
                             rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
