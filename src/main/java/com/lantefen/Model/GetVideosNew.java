@@ -43,6 +43,7 @@ public class GetVideosNew implements Parcelable {
     protected GetVideosNew(Parcel in) {
         success = in.readString();
         response_msg = in.readString();
+        video_data = in.readArrayList(GetVideosNewVideo_data.class.getClassLoader());
     }
 
     public static final Creator<GetVideosNew> CREATOR = new Creator<GetVideosNew>() {
@@ -64,10 +65,11 @@ public class GetVideosNew implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Write order must match the constructor's reads: success, then response_msg. video_data
-        // is never written, so it is null after unparcelling.
+        // Write order must match the constructor's reads: success, then response_msg, then
+        // video_data.
         parcel.writeString(success);
         parcel.writeString(response_msg);
+        parcel.writeList(video_data);
     }
 
 }
