@@ -219,7 +219,7 @@ public class NetworkManagerActivity extends AppCompatActivity implements View.On
             if (Constraints.isNetworkManager) {
                 Constraints.isNetworkManager = false;
 
-                MatchingTreeFragment fragment2 = (MatchingTreeFragment) fragment;
+                MatchingTreeFragment fragment2 = (MatchingTreeFragment) adapter.instantiateItem(viewPager, 0);
                 if (fragment2.ll_autosearch.getVisibility() == View.VISIBLE) {
                     fragment2.ll_autosearch.setVisibility(View.GONE);
                     fragment2.ll_matching_tree.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class NetworkManagerActivity extends AppCompatActivity implements View.On
             if (Constraints.isMatrixNetworkManager) {
                 Constraints.isMatrixNetworkManager = false;
 
-                MatrixTreeFragment fragment2 = (MatrixTreeFragment) fragment1;
+                MatrixTreeFragment fragment2 = (MatrixTreeFragment) adapter.instantiateItem(viewPager, 3);
                 if (fragment2.ll_autosearch.getVisibility() == View.VISIBLE) {
                     fragment2.ll_autosearch.setVisibility(View.GONE);
                     fragment2.ll_matrix_tree.setVisibility(View.VISIBLE);
