@@ -258,9 +258,10 @@ public class NewRequestExtraPVActivity extends AppCompatActivity {
 
 
                     // A Button_show of "0" greys out the button, and a click opens the
-                    // non-cancelable dialog instead of moving on. dialogtxt is only assigned in
-                    // the other branch.
+                    // non-cancelable dialog instead of moving on. The dialog shows the server's
+                    // button text.
                     if (newRequestExtraPVResponse.getExtra_pv_invoice().get(0).getInvoice_details().get(0).getButton_show().equalsIgnoreCase("0")){
+                        dialogtxt = newRequestExtraPVResponse.getExtra_pv_invoice().get(0).getInvoice_details().get(0).getButton_show_text();
                         bt_continue.setBackgroundColor(getResources().getColor(R.color.lightgray));
                         bt_continue.setOnClickListener(new View.OnClickListener() {
                             @Override
