@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -50,6 +51,7 @@ public class OpenCodeHonourActivity extends AppCompatActivity implements View.On
     * default.
     */
    String type="1";
+    Target shareTarget;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -144,7 +146,7 @@ public class OpenCodeHonourActivity extends AppCompatActivity implements View.On
 
                 break;
             case R.id.share_image:
-                // The loader stays visible until the bitmap has loaded.
+                // The loader stays visible until the bitmap has loaded or failed.
                 rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
                  if(type.equals("1"))
                     shareItem(code_english_url);
@@ -175,7 +177,11 @@ public class OpenCodeHonourActivity extends AppCompatActivity implements View.On
 
     public void shareItem(String url) {
 //Sharing Bitmap Images
-        Picasso.with(getApplicationContext()).load(url).into(new Target() {
+        if (url == null) {
+            rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
+            return;
+        }
+        Picasso.with(getApplicationContext()).load(url).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
@@ -187,7 +193,8 @@ public class OpenCodeHonourActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
+                Toast.makeText(context, "Unable to share image", Toast.LENGTH_SHORT).show();
             }
 
             @Override
