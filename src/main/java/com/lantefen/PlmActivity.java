@@ -76,7 +76,6 @@ public class PlmActivity extends AppCompatActivity implements View.OnClickListen
         rl_LoaderSecondStepAddNew1 = (RelativeLayout) findViewById(R.id.rl_LoaderSecondStepAddNew);
         cl_activity_slmtype = (CoordinatorLayout) findViewById(R.id.cl_activity_slmtype);
         slm_recyclerview = (RecyclerView) findViewById(R.id.slm_recyclerview);
-        callhitslmCategory();
     }
 
     @Override
@@ -163,7 +162,7 @@ public class PlmActivity extends AppCompatActivity implements View.OnClickListen
                         // in a popup.
                         if (dmtResponse.getSuccess().equals("1")) {
                             // The lists are cleared before refilling, so repeated loads after a
-                            // status update or onPause do not add duplicates. The layout manager
+                            // status update or onResume do not add duplicates. The layout manager
                             // and adapter are built anew on every load.
                             slmTypeList.clear();
                             plmstageList.clear();
@@ -286,12 +285,12 @@ public class PlmActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Every pause sends another dashboard request, so the list is reloaded whenever the screen
-     * leaves the foreground.
+     * Every resume sends another dashboard request, so the list is reloaded whenever the screen
+     * returns to the foreground.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onResume() {
+        super.onResume();
         callhitslmCategory();
     }
 
