@@ -338,7 +338,11 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.MyViewHolder
             editor.commit();
             useremail = example.getString("useremail", null);
 
-            requestToServer(data);
+            if(data.size()>0){
+                requestToServer(data);
+            }else {
+                Utils.showSnackBar(context,cl_invite_friend,"Please select atleast one no");
+            }
         }else {
             Utils.showSnackBar(context,cl_invite_friend,"Please select atleast one no");
         }
