@@ -46,7 +46,7 @@ public class InviteFriendFragment extends AppCompatActivity {
     EditText edSearch;
     ImageView search_icon, back;
     List<ConatctsPojo> contactList1 = new ArrayList<>();
-    List<ConatctsPojo> contactList;
+    List<ConatctsPojo> contactList = new ArrayList<>();
     DraftAdapter draftAdapter;
     TextView total_contacts, select_all;
     CheckBox checkbox_select_all;
@@ -100,7 +100,9 @@ public class InviteFriendFragment extends AppCompatActivity {
 
                 // The three referral values are assigned later in onCreate. A click can only
                 // arrive after onCreate returns, so they are set by then.
-                draftAdapter.SubmitData(referaltext, referralspoints, referralCode);
+                if (draftAdapter != null) {
+                    draftAdapter.SubmitData(referaltext, referralspoints, referralCode);
+                }
 
             }
         });
@@ -116,7 +118,9 @@ public class InviteFriendFragment extends AppCompatActivity {
 
                 // Filters with the whole current text on every keystroke, not just the changed
                 // range. draftAdapter exists only after setData has run.
-                draftAdapter.getFilter().filter(edSearch.getText().toString());
+                if (draftAdapter != null) {
+                    draftAdapter.getFilter().filter(edSearch.getText().toString());
+                }
 
             }
 
@@ -138,7 +142,7 @@ public class InviteFriendFragment extends AppCompatActivity {
         ArrayList<ConatctsPojo> myList = getIntent().<ConatctsPojo>getParcelableArrayListExtra("list");
 
         // contactList is assigned only when "list" holds at least one contact; otherwise it stays
-        // null. setData and both select-all handlers call contactList.size().
+        // an empty list. setData and both select-all handlers call contactList.size().
         if (myList != null && myList.size() > 0) {
 
             contactList = getIntent().getParcelableArrayListExtra("list");
@@ -159,13 +163,13 @@ public class InviteFriendFragment extends AppCompatActivity {
                         contactList.get(i).setCheck(true);
                         select_all.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
-                    draftAdapter.notifyDataSetChanged();
+                    if (draftAdapter != null) draftAdapter.notifyDataSetChanged();
                 } else {
                     HttpConstant.isCheck = false;
                     for (int i = 0; i < contactList.size(); i++) {
                         contactList.get(i).setCheck(false);
                     }
-                    draftAdapter.notifyDataSetChanged();
+                    if (draftAdapter != null) draftAdapter.notifyDataSetChanged();
 
                 }
 
@@ -188,7 +192,7 @@ public class InviteFriendFragment extends AppCompatActivity {
                         contactList.get(i).setCheck(true);
                         select_all.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
-                    draftAdapter.notifyDataSetChanged();
+                    if (draftAdapter != null) draftAdapter.notifyDataSetChanged();
 
                 } else {
                     selectAllActive = true;
@@ -197,7 +201,7 @@ public class InviteFriendFragment extends AppCompatActivity {
                         contactList.get(i).setCheck(false);
                     }
                     select_all.setTextColor(getResources().getColor(R.color.tabTextGray));
-                    draftAdapter.notifyDataSetChanged();
+                    if (draftAdapter != null) draftAdapter.notifyDataSetChanged();
 
                 }
 
