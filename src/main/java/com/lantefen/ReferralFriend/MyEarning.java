@@ -27,6 +27,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class MyEarning extends Fragment {
     LanteFenApis lanteFenApis;
     RecyclerView recyclerView;
     MyEarningAdapter inpAdapter;
+    Subscription subscription;
     Context mContext;
 
     Prefs prefs = new Prefs();
@@ -109,7 +111,7 @@ public class MyEarning extends Fragment {
         Observable<ReferralFriendList> observable = lanteFenApis.refferalFriendList("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), auth_tocken, testParams1);
         // The network call runs off the main thread, while results are delivered on the main
         // thread because setData touches views.
-        observable.subscribeOn(Schedulers.newThread())
+        subscription = observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReferralFriendList>() {
                     @Override
@@ -133,6 +135,14 @@ public class MyEarning extends Fragment {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
