@@ -72,7 +72,7 @@ public class MyEarningAdapter extends RecyclerView.Adapter<MyEarningAdapter.MyVi
 
                 // ACTION_DIAL only opens the dialer with the number filled in, so it needs no
                 // CALL_PHONE permission. fromParts encodes the number as the scheme-specific part.
-                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", srtPhone, null));
+                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", srtPhone == null ? "" : srtPhone, null));
                 callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(callIntent);
 
