@@ -390,7 +390,7 @@ public class SalesProductGraphActivity extends AppCompatActivity {
         // picks the label by index from xVals_1.
         xAxis.setCenterAxisLabels(true);
         xAxis.setDrawGridLines(false);
-        xAxis.setAxisMaximum(list_prod.size());
+        xAxis.setAxisMaximum(0 + chart.getBarData().getGroupWidth(groupSpace, barSpace) * xVals);
         xAxis.setTextSize(3);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
@@ -548,7 +548,7 @@ public class SalesProductGraphActivity extends AppCompatActivity {
         xAxis.setGranularityEnabled(true);
         xAxis.setCenterAxisLabels(true);
         xAxis.setDrawGridLines(false);
-        xAxis.setAxisMaximum(list_prod_cmd.size());
+        xAxis.setAxisMaximum(0 + chart1.getBarData().getGroupWidth(groupSpace, barSpace) * xVals);
         xAxis.setTextSize(3);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
