@@ -114,8 +114,8 @@ public class SchedularTrainingActivity extends AppCompatActivity implements View
     List<TimeSchedularGetDataTraining_list> traingList = new ArrayList<>();
     List<TimeSchedularGetDataTraining_list> traingList1 = new ArrayList<>();
     /**
-     * These start empty and are only set by the spinner listeners. validation() rejects only the
-     * placeholder texts, not the empty start value.
+     * These start empty and are only set by the spinner listeners. validation() rejects both the
+     * placeholder texts and the empty start value.
      */
     String strState = "", strDistrict = "", strCity = "",strRequestType="";
     public RadioGroup rg_submit_for_approval;
@@ -344,11 +344,11 @@ public class SchedularTrainingActivity extends AppCompatActivity implements View
 
         // These compare against the placeholder names put at index 0 of each spinner list.
         // Renaming a placeholder there without changing it here would let the placeholder pass.
-        if (strState.equalsIgnoreCase("Select State")) {
+        if (strState.isEmpty() || strState.equalsIgnoreCase("Select State")) {
             Utils.showSnackBar(context, cl_schedule_training, "Please select state.");
-        } else if (strDistrict.equalsIgnoreCase("Select District")) {
+        } else if (strDistrict.isEmpty() || strDistrict.equalsIgnoreCase("Select District")) {
             Utils.showSnackBar(context, cl_schedule_training, "Please select district.");
-        } else if (strCity.equalsIgnoreCase("Select City")) {
+        } else if (strCity.isEmpty() || strCity.equalsIgnoreCase("Select City")) {
             Utils.showSnackBar(context, cl_schedule_training, "Please select city.");
         } else if (pinCode.equalsIgnoreCase("")) {
             Utils.showSnackBar(context, cl_schedule_training, "Please pincode.");
