@@ -37,12 +37,13 @@ import org.json.JSONObject;
 
 /**
  * Listens for speech in the background and switches to command mode on a wake phrase. In command
- * mode it sends recognized text to the server. Each start mutes STREAM_MUSIC and onDestroy unmutes
- * it.
+ * mode it sends recognized text to the server. The first start mutes STREAM_MUSIC and onDestroy
+ * unmutes it.
  */
 public class TextSpeakService extends IntentService {
 
     private SpeechRecognizer speechRecognizer;
+    private boolean musicMuted;
     private static final int REQUEST_RECORD_AUDIO_PERMISSION_CODE = 1;
     Context context = this;
     RecognitionProgressView recognitionProgressView;
@@ -303,7 +304,10 @@ public class TextSpeakService extends IntentService {
 
         // The stream stays muted until onDestroy.
         AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        if (!musicMuted) {
+            amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            musicMuted = true;
+        }
 
         recognitionProgressView = new RecognitionProgressView(context);
         checkSpeekTest();
@@ -344,13 +348,15 @@ public class TextSpeakService extends IntentService {
         super.onDestroy();
 
         if (speechRecognizer != null) {
-            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
             speechRecognizer.destroy();
         }
 
 
         AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+        if (musicMuted) {
+            amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            musicMuted = false;
+        }
 
     }
 }
