@@ -179,8 +179,11 @@ public class WebViewPdf extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url != null && url.contains("whatsapp://") || url.contains("mailto:")) {
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             } else if (isBaseUrlHost(url)) {
                 view.postUrl(url, postData.getBytes());
@@ -211,8 +214,11 @@ public class WebViewPdf extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
             if (url != null && url.contains("whatsapp://") || url.contains("mailto:")) {
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             } else {
                 view.loadUrl(url);
