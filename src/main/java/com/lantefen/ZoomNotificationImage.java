@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -94,15 +95,17 @@ public class ZoomNotificationImage extends AppCompatActivity{
 
     /**
      * Queues the image with the system DownloadManager into this app's external Downloads folder,
-     * named from title plus the suffix. This only skips the download while no manager has been
+     * named from title plus the suffix. This skips the download when no URL was given, or while no manager has been
      * obtained, that is, while write permission has never been granted here.
      */
     public void download(String imgUrl,String title,String orignalfile) {
         if (checkPermission()) {
             downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         }
-        // Without the permission no download manager was obtained
-        if (downloadManager == null) {
+        // Without the permission no download manager was obtained; without a URL there is nothing to fetch
+        if (downloadManager == null || imgUrl == null) {
             return;
         }
 
