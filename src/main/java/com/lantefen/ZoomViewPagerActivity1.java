@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lantefen.Adapter.PagerAdapterSubCategory1;
 import com.lantefen.Model.Dashboard.Offers;
@@ -43,6 +45,7 @@ public class ZoomViewPagerActivity1 extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE=1;
     private DownloadManager downloadManager;
     private long downloadReference;
+    Target shareTarget;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,7 +116,7 @@ public class ZoomViewPagerActivity1 extends AppCompatActivity {
 
             }
         });
-        // The progress bar shown here is hidden only when the image loads in shareItem.
+        // The progress bar shown here is hidden when the image loads or fails in shareItem.
         textAwesome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,10 +145,10 @@ public class ZoomViewPagerActivity1 extends AppCompatActivity {
 
     /**
      * Loads the image with Picasso, saves it locally and opens a share chooser. If loading fails,
-     * nothing is shared and the progress bar stays visible.
+     * nothing is shared, the progress bar is hidden and a message is shown.
      */
     public void shareItem(String url) {
-        Picasso.with(getApplicationContext()).load(url).into(new Target() {
+        Picasso.with(getApplicationContext()).load(url).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 progressbar.setVisibility(View.GONE);
@@ -159,7 +162,8 @@ public class ZoomViewPagerActivity1 extends AppCompatActivity {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(ZoomViewPagerActivity1.this, "Unable to share image", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -198,6 +202,8 @@ public class ZoomViewPagerActivity1 extends AppCompatActivity {
     public void download(String imgUrl,String title,String orignalfile) {
         if (checkPermission()) {
             downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         }
         // Without the permission no download manager was obtained
         if (downloadManager == null) {
