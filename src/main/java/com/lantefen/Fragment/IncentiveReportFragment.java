@@ -211,6 +211,9 @@ int total_pages=0;
         switch (v.getId()){
             case R.id.imageView:
                 search = et_search.getText().toString().trim();
+                isSelectedPageSize = true;
+                isSelectedPageNo = false;
+                isFirstTime = true;
                 hideKeybord();
                 callIncentiveReport();
                 break;
@@ -328,10 +331,14 @@ if (Utils.isInternetConnected(getActivity())){
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveReportMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
 
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -346,6 +353,7 @@ if (Utils.isInternetConnected(getActivity())){
                     public void onNext(IncentiveReportMain incentiveReport) {
                         // Only a success value of "1" updates the list. Any other value hides the
                         // report and the bottom bar.
+                        succeeded = incentiveReport.getSuccess().equals("1");
                         if (incentiveReport.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);
@@ -392,6 +400,9 @@ if (Utils.isInternetConnected(getActivity())){
                                 // After a page-size change the page spinner goes back to the first
                                 // page and page-size mode ends, which enables prev and next again.
                                 if (isSelectedPageSize == true) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
