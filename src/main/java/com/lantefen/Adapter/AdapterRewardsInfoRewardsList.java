@@ -57,9 +57,10 @@ public class AdapterRewardsInfoRewardsList extends RecyclerView.Adapter<AdapterR
 
         // The name carries HTML markup, which is rendered rather than shown as raw tags.
         holder.title.setText(Html.fromHtml(modelInfo.getName()));
-        // The Picasso load is skipped for a null or empty image URL, and the progress bar is then
-        // left unchanged.
+        // The Picasso load is skipped for a null or empty image URL. Any earlier request is then
+        // cancelled, the image emptied and the progress bar hidden.
         if (modelInfo.getImage() != null && !modelInfo.getImage().isEmpty()) {
+            holder.pb.setVisibility(View.VISIBLE);
             Picasso.with(context).load(modelInfo.getImage()).into(holder.iv_album, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -73,6 +74,10 @@ public class AdapterRewardsInfoRewardsList extends RecyclerView.Adapter<AdapterR
                     holder.pb.setVisibility(View.GONE);
                 }
             });
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_album);
+            holder.iv_album.setImageDrawable(null);
+            holder.pb.setVisibility(View.GONE);
         }
     }
 
