@@ -68,7 +68,7 @@ public class AdapterVideoTestimonial extends RecyclerView.Adapter<AdapterVideoTe
         // null or empty URL keeps the progress bar visible and hides play.
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+            public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
                 String form = videosList.get(position).getUrl();
                 if (form != null && (!form.equalsIgnoreCase(""))) {
                     holder.playButton.setVisibility(View.VISIBLE);
@@ -81,10 +81,22 @@ public class AdapterVideoTestimonial extends RecyclerView.Adapter<AdapterVideoTe
                     }
 
                     image[length - 1].toString().split("\\?");
+                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                        @Override
+                        public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
+                            youTubeThumbnailLoader.release();
+                        }
+
+                        @Override
+                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                            youTubeThumbnailLoader.release();
+                        }
+                    });
                     youTubeThumbnailLoader.setVideo(videosList.get(position).getId());
                 } else {
                     holder.progress_bar.setVisibility(View.VISIBLE);
                     holder.playButton.setVisibility(View.GONE);
+                    youTubeThumbnailLoader.release();
                 }
             }
 
