@@ -102,8 +102,8 @@ public class AddMoreAdapter extends RecyclerView.Adapter<AddMoreAdapter.MyViewHo
             holder.linear_delete.setVisibility(View.VISIBLE);
         }
 
-        // This static is shared with the spinner listener below, which uses it to pick the list
-        // entry to update.
+        // This static holds the position of the row bound most recently; the spinner listener
+        // below updates its own row's entry.
         Constraints.currentPosition = position;
 
         // Integer addition happens before string concatenation, so position 0 shows "1 .".
@@ -130,14 +130,14 @@ public class AddMoreAdapter extends RecyclerView.Adapter<AddMoreAdapter.MyViewHo
                 // rebind.
                 if (mainlist.get(pos).getName().equalsIgnoreCase("Select level")){
                     levelName = "";
-                    addMorePojosList.get(Constraints.currentPosition).setLevelname(levelName);
-                    addMorePojosList.get(Constraints.currentPosition).setSpinnerPosi(pos);
-                    addMorePojosList.get(Constraints.currentPosition).set_level_id(mainlist.get(pos).getId());
+                    addMorePojosList.get(position).setLevelname(levelName);
+                    addMorePojosList.get(position).setSpinnerPosi(pos);
+                    addMorePojosList.get(position).set_level_id(mainlist.get(pos).getId());
                 }else {
                     levelName = mainlist.get(pos).getName();
-                    addMorePojosList.get(Constraints.currentPosition).setLevelname(levelName);
-                    addMorePojosList.get(Constraints.currentPosition).setSpinnerPosi(pos);
-                    addMorePojosList.get(Constraints.currentPosition).set_level_id(mainlist.get(pos).getId());
+                    addMorePojosList.get(position).setLevelname(levelName);
+                    addMorePojosList.get(position).setSpinnerPosi(pos);
+                    addMorePojosList.get(position).set_level_id(mainlist.get(pos).getId());
                 }
                 // Only the first selection made while isFirstTime is set is also copied to the row
                 // in Constraints.Position. The flag is then cleared.
