@@ -65,6 +65,7 @@ public class DownloadMainSubListAdapter extends RecyclerView.Adapter<DownloadMai
         final GetDownloadMainListDownloads data = list.get(position);
         holder.name.setText(data.getName());
         if (data.getImage() != null && !data.getImage().isEmpty()) {
+            holder.pb.setVisibility(View.VISIBLE);
             Glide.with(context).load(data.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
@@ -80,6 +81,8 @@ public class DownloadMainSubListAdapter extends RecyclerView.Adapter<DownloadMai
                         }
                     }).into(holder.iv_photo);
         } else {
+            Glide.clear(holder.iv_photo);
+            holder.iv_photo.setImageDrawable(null);
             holder.pb.setVisibility(View.GONE);
         }
 
