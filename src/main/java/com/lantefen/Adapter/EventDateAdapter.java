@@ -71,8 +71,8 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
     ActivityEventTrainging appCompatActivity;
     /**
      * Set by both onCreateViewHolder and onBindViewHolder, so it refers to whichever holder was
-     * handled most recently. AddMoreBranch and dateValidation read and change views through this
-     * field, not through the clicked row.
+     * handled most recently. AddMoreBranch and callTrainer change views through this field, not
+     * through the clicked row.
      */
     MyViewHolder holder;
     String trainingName, trainerId;
@@ -108,6 +108,7 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        holder.et_timing.removeTextChangedListener(holder.timingWatcher);
         // The spinner list is rebuilt from prefs on every bind. The placeholder goes in front only
         // when the stored list is non-empty, so spinner index 0 is the placeholder and stored item
         // k appears at index k + 1.
@@ -120,8 +121,9 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
             traingList1.add(model);
             traingList1.addAll(traingList);
         }
-        callTrainer(position);
+        // callTrainer reads this.holder, so this assignment must come before the call.
         this.holder = holder;
+        callTrainer(position);
 
         // Only the last row shows the add control, so new rows can only be appended at the end.
         if (position == addMorePojosList.size() - 1) {
@@ -211,7 +213,7 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
         }
         // Every edit copies the timing text into the row's model, so the list stays current
         // without a save step.
-        holder.et_timing.addTextChangedListener(new TextWatcher() {
+        holder.et_timing.addTextChangedListener(holder.timingWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -260,7 +262,7 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
                     addMorePojosList.remove(position);
                     // After removal a new adapter is installed so every remaining row is rebound
                     // with its shifted position and serial number.
-                    recyclerView.removeViewAt(position);
+                    EventDateAdapter.this.notifyItemRemoved(position);
                     String str_LevelDetails = pref.getPreferencesString(context, "ProjectionDetails");
                     ProjectionMain mDetails = new Gson().fromJson(str_LevelDetails, ProjectionMain.class);
                     recyclerView.setAdapter(new EventDateAdapter(context, appCompatActivity,
@@ -552,10 +554,10 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
         // Today is formatted and parsed back through dd-MM-yyyy, which drops the time of day. A
         // from date equal to today therefore compares as equal and passes.
         String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-        // The dates are read from the stored holder's views, not from the model. Placeholder text
-        // there fails to parse and returns false without a snackbar.
-        String strEdate = holder.et_to_date.getText().toString().trim();
-        String strSdate = holder.et_from_date.getText().toString().trim();
+        // The dates are read from the last entry of addMorePojosList, which valivation has already
+        // checked. Text that fails to parse returns false without a snackbar.
+        String strEdate = addMorePojosList.get(addMorePojosList.size() - 1).getToDate().trim();
+        String strSdate = addMorePojosList.get(addMorePojosList.size() - 1).getFromDate().trim();
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
@@ -673,6 +675,7 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
         LinearLayout linear_delete, linear_add, ll_from_date, ll_to_date;
         Spinner sp_placemnent;
         EditText et_timing;
+        TextWatcher timingWatcher;
 
 
         public MyViewHolder(View view) {
