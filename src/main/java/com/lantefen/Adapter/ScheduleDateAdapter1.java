@@ -106,6 +106,11 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        holder.et_timing.removeTextChangedListener(holder.timingWatcher);
+        holder.et_Title.removeTextChangedListener(holder.titleWatcher);
+        holder.et_description.removeTextChangedListener(holder.descriptionWatcher);
+        holder.et_duration.removeTextChangedListener(holder.durationWatcher);
+        holder.et_remarks.removeTextChangedListener(holder.remarksWatcher);
         // The spinner list is rebuilt from prefs on every bind. The "Select Events" placeholder
         // goes in at index 0 only when the stored list is non-empty; otherwise the spinner has no
         // entries at all.
@@ -193,7 +198,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
         // Each change writes the field back to this row's pojo, so the list always reflects what
         // was typed. The listener is added after the field is filled above, so that fill does not
         // pass through this listener.
-        holder.et_timing.addTextChangedListener(new TextWatcher() {
+        holder.et_timing.addTextChangedListener(holder.timingWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -221,7 +226,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
         } else {
             holder.et_Title.setText("");
         }
-        holder.et_Title.addTextChangedListener(new TextWatcher() {
+        holder.et_Title.addTextChangedListener(holder.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -243,7 +248,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
         } else {
             holder.et_description.setText("");
         }
-        holder.et_description.addTextChangedListener(new TextWatcher() {
+        holder.et_description.addTextChangedListener(holder.descriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -266,7 +271,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
         } else {
             holder.et_duration.setText("");
         }
-        holder.et_duration.addTextChangedListener(new TextWatcher() {
+        holder.et_duration.addTextChangedListener(holder.durationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -289,7 +294,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
             holder.et_remarks.setText("");
         }
 
-        holder.et_remarks.addTextChangedListener(new TextWatcher() {
+        holder.et_remarks.addTextChangedListener(holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -386,7 +391,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
                     // rebinds. Click and text listeners captured their position at bind time, and
                     // rebinding refreshes those positions after the indexes shift.
                     addMorePojosList.remove(position);
-                    recyclerView.removeViewAt(position);
+                    ScheduleDateAdapter1.this.notifyItemRemoved(position);
                     String jsonFromSharedprefrence = pref.getPreferencesString(context, "ProjectionDetails");
                     ProjectionMain order = new Gson().fromJson(jsonFromSharedprefrence, ProjectionMain.class);
                     ScheduleDateAdapter1 adapter = new ScheduleDateAdapter1(context, appCompatActivity, recyclerView, addMorePojosList, cl_schedule_training, rl_LoaderSecondStepAddNew);
@@ -773,6 +778,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
         EditText et_description;
         EditText et_duration;
         EditText et_remarks;
+        TextWatcher timingWatcher, titleWatcher, descriptionWatcher, durationWatcher, remarksWatcher;
 
         public MyViewHolder(View view) {
             super(view);
