@@ -79,6 +79,7 @@ public class Business_Total_LeadsLLMFragment extends Fragment {
     String call_done = "0";
 
     int total_records;
+    boolean pageLoading = false;
 
     TextView total_lead_label, total_lead_value, converted_lead_label, converted_lead_value;
 
@@ -150,7 +151,7 @@ public class Business_Total_LeadsLLMFragment extends Fragment {
                     // holds that many rows there is nothing left to page.
                     if (total_records == leads_nes.size()) {
                         Utils.showSnackBar(context, cl_schedule_training1, "No more data");
-                    } else {
+                    } else if (!pageLoading) {
                         // The next page starts at the number of rows already held, so 20 loaded
                         // rows give _offset 20.
                         callhitApi(leads_nes.size(), "");
@@ -194,6 +195,7 @@ public class Business_Total_LeadsLLMFragment extends Fragment {
 
     private void callhitApi(final int totalsize, String postDelay) {
         this.Offset = totalsize;
+        pageLoading = true;
         rl_LoaderSecondStepAddNew1.setVisibility(View.VISIBLE);
 
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(),
@@ -235,11 +237,13 @@ public class Business_Total_LeadsLLMFragment extends Fragment {
                 .subscribe(new Observer<BusinessLeadListDetailsResponse>() {
                     @Override
                     public void onCompleted() {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageLoading = false;
                         rl_LoaderSecondStepAddNew1.setVisibility(View.GONE);
                     }
 
