@@ -433,11 +433,15 @@ public class CarTravelReportFragment extends Fragment implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<CarTravelMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        // Runs after onNext on success, so the report area is shown and the loader
-                        // hidden even when success is not "1".
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        // Runs after onNext on success. The report area is shown again only when
+                        // success was "1"; the loader is always hidden.
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -450,6 +454,7 @@ public class CarTravelReportFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onNext(CarTravelMain main) {
+                        succeeded = main.getSuccess().equals("1");
                         if (main.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);
@@ -494,8 +499,12 @@ public class CarTravelReportFragment extends Fragment implements View.OnClickLis
                                 adapter1.notifyDataSetChanged();
                                 // After a page-size change the page spinner goes back to page 1
                                 // and the flag is cleared so next/prev work again; isFirstTime
-                                // keeps this setSelection from fetching once more.
+                                // keeps this setSelection from fetching once more. Already on
+                                // page 1 no callback fires, so isFirstTime is cleared here.
                                 if (isSelectedPageSize) {
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize = false;
                                 }
