@@ -518,10 +518,13 @@ public class DownlinePurchaseRFragment extends Fragment implements View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<DownlinePurchaseRMain>() {
+                               boolean succeeded;
 
                                @Override
                                public void onCompleted() {
-                                   rl_incentive_report.setVisibility(View.VISIBLE);
+                                   if (succeeded) {
+                                       rl_incentive_report.setVisibility(View.VISIBLE);
+                                   }
                                    loader.setVisibility(View.GONE);
                                }
 
@@ -539,6 +542,7 @@ public class DownlinePurchaseRFragment extends Fragment implements View.OnClickL
 
                                    // Any value other than "1" hides both the report and the
                                    // loader.
+                                   succeeded = payoutMain.getSuccess().equals("1");
                                    if (payoutMain.getSuccess().equals("1"))
                                    {
                                        loader.setVisibility( View.GONE );
@@ -589,8 +593,12 @@ public class DownlinePurchaseRFragment extends Fragment implements View.OnClickL
                                        // After a page size load the page spinner returns to its
                                        // first entry, matching the "_pageno" of 1 that was sent.
                                        // Clearing isSelectedPageSize here re-enables the prev and
-                                       // next buttons.
+                                       // next buttons. Already on the first entry no selection
+                                       // event fires, so isFirstTime is cleared here.
                                        if (isSelectedPageSize) {
+                                           if (sp_page.getSelectedItemPosition() == 0) {
+                                               isFirstTime = false;
+                                           }
                                            sp_page.setSelection(0);
                                            isSelectedPageSize = false;
                                        }
