@@ -76,9 +76,9 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
     RecyclerView rv_financial_manager;
     TextView tv_total_pages,tv_total_records_str;
     /**
-     * isSelectedPageSize means the pending request came from a page-size change. Such a request is
-     * sent as page 1, and the flag is cleared once the response rebuilds the page list. Next/prev
-     * do nothing while it is set.
+     * isSelectedPageSize means the pending request came from a page-size change or a search. Such
+     * a request is sent as page 1, and the flag is cleared once the response rebuilds the page
+     * list. Next/prev do nothing while it is set.
      */
     boolean isSelectedPageSize=false;
     boolean isSelectedPageNo=false;
@@ -97,7 +97,7 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
     Uri uri;
     /**
      * Swallows the one onItemSelected that sp_page fires after its list is rebuilt, so a size
-     * change sends a single request.
+     * change or a search sends a single request.
      */
     boolean isFirstTime = true;
 
@@ -212,6 +212,9 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
                 // An empty search box is ignored by the button. callIncentiveRecieved still
                 // re-reads the box on every request.
                 if (!search.equalsIgnoreCase("")){
+                    isSelectedPageSize = true;
+                    isSelectedPageNo = false;
+                    isFirstTime = true;
                     hideKeybord();
                     callIncentiveRecieved();
                     }
@@ -305,7 +308,8 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
         HashMap<String,String> hashMap = new LinkedHashMap<>();
         hashMap.put("_deviceid", Constraints.deviceId);
         hashMap.put("_userid", Constraints.loginId);
-        // For a search or the first load, neither flag is set, so no paging fields are sent.
+        // A page-size change or a search restarts at page 1. When neither flag is set, no paging
+        // fields are sent.
         if(isSelectedPageSize) {
             hashMap.put("_pagesize", selectPageSize);
             hashMap.put("_pageno", "1");
@@ -339,9 +343,13 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveRecieveMain>() {
+                    boolean succeeded;
+
                     @Override
                     public void onCompleted() {
-                        rl_incentive_report.setVisibility(View.VISIBLE);
+                        if (succeeded) {
+                            rl_incentive_report.setVisibility(View.VISIBLE);
+                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -355,6 +363,7 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onNext(IncentiveRecieveMain incentiveMonthlyMonthlyMain) {
                         // Any success value other than "1" hides the report and the bottom bar.
+                        succeeded = incentiveMonthlyMonthlyMain.getSuccess().equals("1");
                         if (incentiveMonthlyMonthlyMain.getSuccess().equals("1")) {
 
                             loader.setVisibility(View.GONE);
@@ -399,8 +408,12 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
                                 adapter1.notifyDataSetChanged();
                                 // After a size change the spinner moves to page 1, matching the
                                 // "_pageno" sent. The callback this fires is absorbed by
-                                // isFirstTime.
+                                // isFirstTime; already on page 1 no callback fires, so the flag
+                                // is cleared here.
                                 if(isSelectedPageSize){
+                                    if (sp_page.getSelectedItemPosition() == 0) {
+                                        isFirstTime = false;
+                                    }
                                     sp_page.setSelection(0);
                                     isSelectedPageSize=false;
                                 }
