@@ -103,13 +103,14 @@ public class AcademyDownload_Adapter extends RecyclerView.Adapter<AcademyDownloa
                 new YouTubeThumbnailView.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView,
-                                                        YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                                                        final YouTubeThumbnailLoader youTubeThumbnailLoader) {
                         String youtube_link=getDownloadMainListDownloads.get(position).getYoutube_link();
                         // With no link, the spinner keeps showing and the play logo is hidden, so
                         // there is nothing to tap.
                         if (youtube_link==null || youtube_link.equalsIgnoreCase("")){
                             holder.progress_bar.setVisibility(View.VISIBLE);
                             holder.iv_yt_logo.setVisibility(View.GONE);
+                            youTubeThumbnailLoader.release();
                         }
                         else {
                             holder.progress_bar.setVisibility(View.GONE);
@@ -120,6 +121,17 @@ public class AcademyDownload_Adapter extends RecyclerView.Adapter<AcademyDownloa
 
                             } catch (Exception ex) {
                             }
+                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                                @Override
+                                public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
+                                    youTubeThumbnailLoader.release();
+                                }
+
+                                @Override
+                                public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                                    youTubeThumbnailLoader.release();
+                                }
+                            });
                             // The loader gets the link id, not the full link.
                             youTubeThumbnailLoader.setVideo(getDownloadMainListDownloads.get(position).getYoutube_link_id());
                         }
