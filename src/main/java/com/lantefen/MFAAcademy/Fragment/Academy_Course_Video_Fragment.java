@@ -50,6 +50,7 @@ public class Academy_Course_Video_Fragment extends Fragment {
     RelativeLayout rl_LoaderSecondStepAddNew;
     NestedScrollView scroll;
     int Offset = 0, total_records;
+    boolean loading;
     WebView course_webview;
     Prefs prefs;
     CoordinatorLayout cl_schedule_training;
@@ -100,7 +101,7 @@ public class Academy_Course_Video_Fragment extends Fragment {
                         // response.
                         if (total_records == courseInfos.size()) {
                             Utils.showSnackBar(context, cl_schedule_training, "No more data");
-                        } else {
+                        } else if (!loading) {
                             // The offset is the number of items already held, so with 10 loaded
                             // the next request starts at offset 10.
                             int offset = courseInfos.size();
@@ -136,6 +137,7 @@ public class Academy_Course_Video_Fragment extends Fragment {
 
     public void callAcademyVideo(final int tempOffset) {
         Offset = tempOffset;
+        loading = true;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         Application application = (Application) appCompatActivity.getApplicationContext();
@@ -174,6 +176,7 @@ public class Academy_Course_Video_Fragment extends Fragment {
                 .subscribe(new Observer<Academy_Course_VideoResponse>() {
                     @Override
                     public void onCompleted() {
+                        loading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
 
                     }
@@ -181,6 +184,7 @@ public class Academy_Course_Video_Fragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loading = false;
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                     }
 
