@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.lantefen.Model.VedioMain.VediosProductVideo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GetVideosNewVideo_data implements Parcelable {
     /**
-     * videos is not written to the Parcel, so it comes back null after a round trip. Only Lang,
-     * videos_title and Lang_Filter survive.
+     * VediosProductVideo is not Parcelable, so each video's fields are written to the Parcel one
+     * by one. A null list comes back null.
      */
     private List<VediosProductVideo> videos;
 
@@ -56,13 +57,26 @@ public class GetVideosNewVideo_data implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel: Lang, videos_title, Lang_Filter. A mismatch shifts
-     * every later value.
+     * Read order must match writeToParcel: Lang, videos_title, Lang_Filter, videos. A mismatch
+     * shifts every later value.
      */
     protected GetVideosNewVideo_data(Parcel in) {
         Lang = in.createStringArray();
         videos_title = in.readString();
         Lang_Filter = in.readInt();
+        int count = in.readInt();
+        if (count >= 0) {
+            videos = new ArrayList<>(count);
+            for (int n = 0; n < count; n++) {
+                VediosProductVideo video = new VediosProductVideo();
+                video.setVideo_Title(in.readString());
+                video.setVideo_Lang(in.readString());
+                video.setVideo_Id(in.readString());
+                video.setVideo_Category_Title(in.readString());
+                video.setUrl(in.readString());
+                videos.add(video);
+            }
+        }
     }
 
     public static final Creator<GetVideosNewVideo_data> CREATOR = new Creator<GetVideosNewVideo_data>() {
@@ -87,6 +101,17 @@ public class GetVideosNewVideo_data implements Parcelable {
         parcel.writeStringArray(Lang);
         parcel.writeString(videos_title);
         parcel.writeInt(Lang_Filter);
+        // The video count, or -1 for a null list, then each video's fields.
+        parcel.writeInt(videos == null ? -1 : videos.size());
+        if (videos != null) {
+            for (VediosProductVideo video : videos) {
+                parcel.writeString(video.getVideo_Title());
+                parcel.writeString(video.getVideo_Lang());
+                parcel.writeString(video.getVideo_Id());
+                parcel.writeString(video.getVideo_Category_Title());
+                parcel.writeString(video.getUrl());
+            }
+        }
     }
 
 }
