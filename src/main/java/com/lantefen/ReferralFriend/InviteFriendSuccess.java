@@ -76,7 +76,7 @@ public class InviteFriendSuccess extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Only the referral extras are forwarded, with no "list". InviteFriendFragment's
-                // contactList therefore stays null when it is opened from here.
+                // contactList therefore stays an empty list when it is opened from here.
                 Intent intent = new Intent(InviteFriendSuccess.this, InviteFriendFragment.class);
                 intent.putExtra("referaltext", referaltext);
                 intent.putExtra("referralspoints", referralspoints);
