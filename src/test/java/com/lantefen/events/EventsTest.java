@@ -106,6 +106,27 @@ public class EventsTest {
         assertEquals("JOIN EVENT", ((TextView) shown.findViewById(R.id.tv_event)).getText().toString());
     }
 
+    @Test
+    public void rightArrowShowsTheNextMonth() {
+        // A single training month is shown as the month.
+        TestServer.reply("events_load_data", LOAD.replace("['May','Jun','Jul']", "['May']"));
+        ActivityEvents one = Robolectric.buildActivity(ActivityEvents.class).setup().get();
+        TestServer.await("events_load_data");
+        assertEquals("May", ((TextView) one.findViewById(R.id.txt_month)).getText().toString());
+
+        // With three months the screen opens on Jun; the right arrow shows Jul and asks for its events.
+        TestServer.reply("events_load_data", LOAD);
+        TestServer.reply("events_get_data", "{'success':'1','events_list':[]}");
+        ActivityEvents activity = Robolectric.buildActivity(ActivityEvents.class).setup().get();
+        TestServer.waitFor(() -> TestServer.requests("events_load_data").size() == 2);
+        select(activity.findViewById(R.id.sp_traing), 1);
+        TestServer.await("events_get_data");
+        activity.findViewById(R.id.icon_right).performClick();
+        TestServer.waitFor(() -> TestServer.requests("events_get_data").size() == 2);
+        assertEquals("Jul", ((TextView) activity.findViewById(R.id.txt_month)).getText().toString());
+        assertEquals("Jul", TestServer.await("events_get_data").fields.get("_month"));
+    }
+
     /** Chooses a spinner row as a tap would: the spinner lays out and reports the selection. */
     static void select(View spinner, int position) {
         ((Spinner) spinner).setSelection(position);

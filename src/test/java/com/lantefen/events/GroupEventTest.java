@@ -122,6 +122,24 @@ public class GroupEventTest {
     }
 
     @Test
+    public void sendsTheTravelFundWhenCheckedAgain() {
+        TestServer.reply("group_event_entry", "{'success':'1','event_id':7,'event_name':'Anniversary meet','event_payment_options':'1',"
+                + "'event_room_options':[{'type':'Twin','amount':'5000'}],'event_age':[{'age_id':'1','age_value':'Adult','payable':'3000'}]}");
+        ActivitySeventhAniversary activity = open();
+        // The user checks travel, unchecks it, then checks it again.
+        CheckBox travel = activity.findViewById(R.id.cb_travel);
+        travel.setChecked(true);
+        travel.setChecked(false);
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_no_travel)).isChecked());
+        travel.setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_travel_fund_amount)).setText("2000");
+
+        TestServer.reply("group_event_entry_submit", "{'success':'1','response_msg':'Registered'}");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals("1", part(TestServer.await("group_event_entry_submit").body, "_travel_fund_checked"));
+    }
+
+    @Test
     public void showsTheRefusalOfAClosedEvent() {
         TestServer.reply("group_event_entry", "{'success':'0','response_msg':'Registrations are closed'}");
         assertTrue(shows(open(), "Registrations are closed"));

@@ -173,6 +173,25 @@ public class HomeMeetingTest {
     }
 
     @Test
+    public void sendsTheSlotShownAfterANewDate() {
+        HomeMeeting meetings = open("0", "0").get();
+        meetings.findViewById(R.id.fab).performClick();
+        HomeMeetingAddActivity activity = Robolectric.buildActivity(HomeMeetingAddActivity.class, shadowOf(meetings).getNextStartedActivity()).setup().get();
+        ((CheckBox) activity.findViewById(R.id.checkbox1)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        ((CheckBox) activity.findViewById(R.id.checkbox2)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        // A new date loads its slots; the user leaves the first one shown and submits.
+        TestServer.reply("home_meetings_timeslot", "{'success':'1','time_slots':[{'time':'10 AM'},{'time':'11 AM'}]}");
+        pickDate(activity.findViewById(R.id.ll_to_date1), 2031);
+        TestServer.await("home_meetings_timeslot");
+        TestServer.reply("home_meetings_submit", "{'success':'1','response_msg':'Meeting booked'}");
+        activity.findViewById(R.id.btn_second_add_new).performClick();
+        assertEquals("10 AM", TestServer.await("home_meetings_submit").fields.get("_timeslot"));
+    }
+
+    @Test
     public void acceptsARequestAndAssignsIt() {
         HomeMeeting meetings = open("1", "1").get();
         View meeting = row((RecyclerView) meetings.findViewById(R.id.rv_list_pin), 0);

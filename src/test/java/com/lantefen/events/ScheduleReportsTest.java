@@ -92,6 +92,46 @@ public class ScheduleReportsTest {
     }
 
     @Test
+    public void approvalMonthArrowsStopAtTheFirstAndLastMonth() {
+        TestServer.reply("schedule_approval_request", "{'success':'1','schedule_list':[]}");
+        // Opened on the last month, the right arrow stays on it.
+        TestServer.reply("schedule_load_data", LOAD.replace("'training_months_index':'1'", "'training_months_index':'2'"));
+        ActivityScheduleApproval last = Robolectric.buildActivity(ActivityScheduleApproval.class).setup().get();
+        TestServer.await("schedule_load_data");
+        select(last.findViewById(R.id.sp_traing), 1);
+        TestServer.await("schedule_approval_request");
+        last.findViewById(R.id.icon_right).performClick();
+        assertEquals("Jul", ((TextView) last.findViewById(R.id.txt_month)).getText().toString());
+
+        // Opened on the first month, the left arrow stays on it.
+        TestServer.reply("schedule_load_data", LOAD.replace("'training_months_index':'1'", "'training_months_index':'0'"));
+        ActivityScheduleApproval first = Robolectric.buildActivity(ActivityScheduleApproval.class).setup().get();
+        TestServer.waitFor(() -> TestServer.requests("schedule_load_data").size() == 2);
+        select(first.findViewById(R.id.sp_traing), 1);
+        TestServer.waitFor(() -> TestServer.requests("schedule_approval_request").size() == 2);
+        first.findViewById(R.id.left_icon).performClick();
+        assertEquals("May", ((TextView) first.findViewById(R.id.txt_month)).getText().toString());
+        TestServer.waitFor(() -> true);
+        assertEquals(2, TestServer.requests("schedule_approval_request").size());
+    }
+
+    @Test
+    public void trackingMonthArrowsStepOneMonthEachWay() {
+        TestServer.reply("schedule_tracking", "{'success':'1','schedule_list':[]}");
+        ActivityScheduleTacking tracking = Robolectric.buildActivity(ActivityScheduleTacking.class).setup().get();
+        TestServer.await("schedule_load_data");
+        select(tracking.findViewById(R.id.sp_traing), 1);
+        TestServer.await("schedule_tracking");
+        // Opened on Jun: left shows May, then right shows Jun again and asks for it.
+        tracking.findViewById(R.id.left_icon).performClick();
+        assertEquals("May", ((TextView) tracking.findViewById(R.id.txt_month)).getText().toString());
+        tracking.findViewById(R.id.icon_right).performClick();
+        TestServer.waitFor(() -> TestServer.requests("schedule_tracking").size() == 3);
+        assertEquals("Jun", ((TextView) tracking.findViewById(R.id.txt_month)).getText().toString());
+        assertEquals("Jun", TestServer.await("schedule_tracking").fields.get("_month"));
+    }
+
+    @Test
     public void tracksATrainingAndSendsItsReport() {
         TestServer.reply("schedule_tracking", "{'success':'1','schedule_list':[{'id':'71','date':'09','date_day':'09','date_month':'Jun','location':'Club',"
                 + "'city':'Pune','timings':'6 PM','person_name':'Meena','training_name':'Leadership','report_submitted':'0','guest_members':4}]}");
