@@ -134,6 +134,32 @@ public class DashboardTest {
     }
 
     @Test
+    public void rankStaysTickedWhileScrollingAndUntickedSendsNone() {
+        StringBuilder ranks = new StringBuilder();
+        for (int level = 1; level <= 10; level++) {
+            ranks.append(level == 1 ? "" : ",").append("{'level':'" + level + "','designation':'Rank " + level + "','targets':'1000'}");
+        }
+        MainActivity main = open(DASHBOARD.replaceFirst("'ranks':\\[.*\\]", "'ranks':[" + ranks + "]"));
+        TestServer.reply("projections_single_member_submit", "{'success':'1','response_msg':'Target saved'}");
+        main.findViewById(R.id.rl_projection).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView list = popup.findViewById(R.id.rv_ranks);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 300);
+        // The user ticks the first rank, scrolls to the end of the list and back: it is still ticked.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_category).performClick();
+        list.layout(0, 0, 1000, 300);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -100000);
+        CheckBox first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_category);
+        assertTrue(first.isChecked());
+        // Unticking it and submitting sends no rank.
+        first.performClick();
+        popup.findViewById(R.id.btn_submit).performClick();
+        assertEquals("", TestServer.await("projections_single_member_submit").fields.get("_next_rank_id"));
+    }
+
+    @Test
     public void drawerOpensItsGroupsAndLogsOut() {
         MainActivity main = open(DASHBOARD);
         ExpandableListView drawer = main.findViewById(R.id.nav_list);

@@ -156,6 +156,18 @@ public class DownloadsTest {
     }
 
     @Test
+    public void filterTappedBeforeTheListLoadsDoesNothing() {
+        // The user taps the filter icon before the list comes in, and again once its request has
+        // failed: nothing opens.
+        ActivityDownloadMainSub activity = open(ActivityDownloadMainSub.class, "url", "_page=list&_cat=7", "name", "Forms", "click_type", "downloads");
+        activity.findViewById(R.id.img_filter).performClick();
+        TestServer.await("downloads_list");
+        activity.findViewById(R.id.img_filter).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void voiceSearchAsksAndSearches() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TestServer.reply("downloads_list", "{'success':'1','downloads_total':'0','downloads':[]}");

@@ -177,4 +177,29 @@ public class PostLoginTest {
         fling(adverts.findViewById(R.id.swipe_image));
         assertNull(started(adverts));
     }
+
+    @Test
+    public void enquiryPastTheLastAdvertTakesTheLastOne() {
+        TestServer.reply("splash_new", "{'success':'1','update_version':'1.0','show_pop_up':'1','popup_data':["
+                + "{'_id':'E1','url':'','_query_form_status':'1','_button_text':'Enquire'},"
+                + "{'_id':'E2','url':'','_query_form_status':'1','_button_text':'Enquire'}]}");
+        QRLoginActivity screen = Robolectric.buildActivity(QRLoginActivity.class, pinIntent(QRLoginActivity.class)).setup().get();
+        new UpdateVersionClass(screen).callUpdateVersionApi(screen, screen, "0", "0", "0");
+        TestServer.await("splash_new");
+        ActivityAdvertiseWanner adverts = Robolectric.buildActivity(ActivityAdvertiseWanner.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        // The dashboard was opened once already, so flinging past the last advert keeps the screen open.
+        com.lantefen.Utility.Constraints.isFinishMain = true;
+        fling(adverts.findViewById(R.id.swipe_image));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        fling(adverts.findViewById(R.id.swipe_image));
+        assertNull(started(adverts));
+        // Tapping Enquire then opens the form for the last advert.
+        TestViews.assertShown(adverts, R.id.btn_third_add_new);
+        adverts.findViewById(R.id.btn_third_add_new).performClick();
+        Intent enquiry = shadowOf(adverts).getNextStartedActivity();
+        assertEquals(ActivityAdvertiseWannerFeedback.class.getName(), enquiry.getComponent().getClassName());
+        assertEquals("E2", ((AdwertiseNewGetDataPopup_data) enquiry.getSerializableExtra("popup_data")).get_id());
+        com.lantefen.Utility.Constraints.isFinishMain = false;
+    }
 }

@@ -151,6 +151,17 @@ public class ReferralTest {
     }
 
     @Test
+    public void inviteWithNoContactCheckedAsksForOne() {
+        TestServer.reply("refer_a_friend_phone", "{'success':'1','smssenton':'1','response_msg':'Invitation sent'}");
+        InviteFriendFragment activity = invite();
+        // The user taps Invite without checking anyone: nothing is sent and a message asks for one.
+        activity.findViewById(R.id.invite_btn).performClick();
+        assertEquals("Please select atleast one no", LoginFlowTest.snackbar(activity));
+        TestServer.waitFor(() -> true);
+        assertTrue(TestServer.requests("refer_a_friend_phone").isEmpty());
+    }
+
+    @Test
     public void selectAllInvitesEveryoneAndShowsARefusal() {
         TestServer.reply("refer_a_friend_phone", "{'success':'0','response_msg':'Daily limit reached'}");
         InviteFriendFragment activity = invite();
@@ -190,5 +201,20 @@ public class ReferralTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9800000001", dial.getDataString());
         assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void referralWithoutANumberOpensAnEmptyDialer() {
+        TestServer.reply("refer_a_friend_referrals", "{'success':'1','referrals':[{'name':'Asha K','email':'asha@example.com',"
+                + "'city':'Pune','date':'01-02-2024'}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyEarning()).commitNow();
+        TestServer.await("refer_a_friend_referrals");
+        // The referral has no mobile; tapping its phone row opens the dialer with no number.
+        View row = BusinessLeadTest.row((RecyclerView) host.findViewById(R.id.myeditrecycler), 0);
+        row.findViewById(R.id.ll_phone).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:", dial.getDataString());
     }
 }
