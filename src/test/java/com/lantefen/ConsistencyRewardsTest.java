@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,6 +102,29 @@ public class ConsistencyRewardsTest {
         TestServer.waitFor(() -> Screens.lastSent("consistency_rewards_scratch_submit", "_scratchcode", "X43"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         TestServer.waitFor(() -> TestServer.requests("consistency_rewards_scratch_cards").size() == 2);
+    }
+
+    @Test
+    public void downlineConsistencyBackToAllListsEachMemberOnce() {
+        TestServer.reply("consistency_member_status", "{'success':'1','total_records':1,'designations':[{'id':'3','name':'Gold'}],"
+                + "'rewards_info':[{'login_id':'L5','login_name':'Ravi','CurrentPV':'300','AveragePV':'250','ConsistentMonths':'4'}]}");
+        ConsistancyActivity activity = open("2");
+        TestServer.await("consistency_member_status");
+        View page = page(activity, 2);
+        android.widget.Spinner designations = page.findViewById(R.id.sp_traing);
+        designations.setSelection(1);
+        TestServer.waitFor(() -> Screens.lastSent("consistency_member_status", "_designation", "3"));
+
+        // The member picks "All" again: the list reloads with an empty designation, and Ravi is listed once.
+        int before = TestServer.requests("consistency_member_status").size();
+        designations.setSelection(0);
+        RecyclerView list = page.findViewById(R.id.rv_list_pin);
+        TestServer.waitFor(() -> TestServer.requests("consistency_member_status").size() > before && list.getAdapter().getItemCount() > 0);
+        java.util.List<TestServer.Request> sent = TestServer.requests("consistency_member_status");
+        for (TestServer.Request request : sent.subList(before, sent.size())) {
+            assertEquals("", request.fields.get("_designation"));
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

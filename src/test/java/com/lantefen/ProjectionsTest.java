@@ -3,6 +3,7 @@ package com.lantefen;
 import static com.lantefen.Screens.find;
 import static com.lantefen.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -85,6 +86,17 @@ public class ProjectionsTest {
         TestServer.reply("projections_single_downline", "{'success':'0','response_msg':'Projections are closed'}");
         activity.findViewById(R.id.left_icon).performClick();
         TestServer.waitFor(() -> shows(activity, "Projections are closed"));
+    }
+
+    @Test
+    public void downlineProjectionsShowASingleEntry() {
+        // The month has exactly one projection; it is listed, not "No Data Found".
+        TestServer.reply("projections_single_downline", "{'success':'1','projections_data':[{'MemberId':'L5','MemberName':'Ravi',"
+                + "'CurrentRank':'Silver','CommitedRank':'Gold','Targets':'500'}]}");
+        DownlinePurchaseHomeActivity activity = Robolectric.buildActivity(DownlinePurchaseHomeActivity.class).setup().get();
+        TestServer.await("projections_single_downline");
+        assertTrue(shows(activity, "Ravi"));
+        assertFalse(shows(activity, "No Data Found"));
     }
 
     static final String PROJECTION = "{'success':'1','current_month':'Apr-2024','projection_can_submit':1,'projection_submited':1,"

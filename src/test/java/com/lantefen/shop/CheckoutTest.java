@@ -95,6 +95,26 @@ public class CheckoutTest {
     }
 
     @Test
+    public void quantityPopupStopsAtOne() {
+        TestServer.reply("cart_verify_data", "{'success':'1','response_msg':'ok','cart_net_payable':'240','offer_invalid':'0'}");
+        ActivityCheckout activity = Robolectric.buildActivity(ActivityCheckout.class).setup().get();
+        TestServer.await("cart_verify_data");
+
+        // The member opens the popup from the row's minus and taps its minus three times from 2, then OK.
+        Shop.row((RecyclerView) activity.findViewById(R.id.rv_achiever_of_month), 0).findViewById(R.id.minus_layout).performClick();
+        Dialog quantity = Shop.dialog();
+        for (int tap = 0; tap < 3; tap++) {
+            quantity.findViewById(R.id.minus).performClick();
+        }
+        assertEquals("1", Shop.text(quantity.getWindow().getDecorView(), R.id.quan_value));
+        quantity.findViewById(R.id.btn_ok).performClick();
+
+        // The cart is checked again with a quantity of 1, never 0 or less.
+        TestServer.waitFor(() -> TestServer.requests("cart_verify_data").size() == 2);
+        assertTrue(TestServer.requests("cart_verify_data").get(1).body.contains("[{\"_id\":\"P1\",\"_qty\":\"1\"}]"));
+    }
+
+    @Test
     public void showsTheServersRefusalAndInvalidOffer() {
         TestServer.reply("cart_verify_data", "{'success':'0','response_msg':'Stock over'}");
         ActivityCheckout activity = Robolectric.buildActivity(ActivityCheckout.class).setup().get();

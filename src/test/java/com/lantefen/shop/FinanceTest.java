@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.lantefen.ActivityHelpCenter;
 import com.lantefen.FinanceRequestActivityNew;
@@ -106,6 +107,52 @@ public class FinanceTest {
         assertEquals("Request sent", Shop.text(done.getWindow().getDecorView(), R.id.tv_alert));
         done.findViewById(R.id.btn_ok).performClick();
         assertEquals(FinanceRequestActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void customerInServiceSubmitsWithoutBusinessNatureAndSendsTheScheme() {
+        TestServer.reply("finance_request_load_data", FORM);
+        TestServer.reply("get_state", "{'success':'1','state_info':[{'sid':'1','stateName':'Goa'}]}");
+        TestServer.reply("getdistrict", "{'success':'1','district_info':[{'distID':'30','DistName':'North Goa'}]}");
+        TestServer.reply("getcitylist", "{'success':'1','city_list_info':[{'CTID':'300','cityName':'Panaji'}]}");
+        TestServer.reply("finance_request_product_scheme", "{'success':'1','product_data':[{'pid':'P7','pname':'Purifier'}],"
+                + "'finance_scheme_data':[{'id':'S1','description':'12 months'}]}");
+        TestServer.reply("finance_request_submit", "{'success':'1','response_msg':'Request sent'}");
+        FinanceRequestInvoiceActivity activity = Robolectric.buildActivity(FinanceRequestInvoiceActivity.class).setup().get();
+        TestServer.await("finance_request_load_data");
+
+        // The member raises it for a customer: types every field, picks Goa / North Goa / Panaji.
+        activity.findViewById(R.id.cust_radio).performClick();
+        TestServer.await("get_state");
+        for (int id : new int[] {R.id.edt_fname, R.id.edt_lname, R.id.edt_dob_txt, R.id.edt_fatname, R.id.edt_pan, R.id.edt_aadhar,
+                R.id.edt_mobile, R.id.edt_email, R.id.edt_pin, R.id.edt_address, R.id.edt_bussiness_address,
+                R.id.edt_monthly_income, R.id.edt_salary_credited, R.id.edt_remarks}) {
+            ((TextView) activity.findViewById(id)).setText("x");
+        }
+        ((Spinner) activity.findViewById(R.id.sp_state)).setSelection(1);
+        Shop.settle();
+        TestServer.await("getdistrict");
+        ((Spinner) activity.findViewById(R.id.sp_district)).setSelection(1);
+        Shop.settle();
+        TestServer.await("getcitylist");
+        ((Spinner) activity.findViewById(R.id.sp_city)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.sp_residence)).setSelection(1);
+        // Employment type "Service" hides the business nature field, which stays empty.
+        ((Spinner) activity.findViewById(R.id.sp_emptype)).setSelection(1);
+        Shop.settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.lnr_business_nature).getVisibility());
+        ((Spinner) activity.findViewById(R.id.sp_product)).setSelection(1);
+        Shop.settle();
+        TestServer.await("finance_request_product_scheme");
+        ((Spinner) activity.findViewById(R.id.sp_finance_scheme)).setSelection(1);
+        Shop.settle();
+
+        // Submit sends the request, with the chosen scheme.
+        activity.findViewById(R.id.tvSubmit).performClick();
+        TestServer.Request submit = TestServer.await("finance_request_submit");
+        assertEquals("Customer", submit.fields.get("_cmbInvoiceFor"));
+        assertEquals("Service", submit.fields.get("_cEmploymentType"));
+        assertEquals("S1", submit.fields.get("_financeScheme"));
     }
 
     @Test

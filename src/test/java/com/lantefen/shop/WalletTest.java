@@ -1,6 +1,7 @@
 package com.lantefen.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,6 +173,22 @@ public class WalletTest {
         assertEquals("1", TestServer.requests("wallet_payment_response").get(1).fields.get("_payment_status"));
         outcome.findViewById(R.id.btn_ok).performClick();
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void refusedPaymentMessageClosesOnOk() {
+        TestServer.reply("wallet_invoices", INVOICES);
+        TestServer.reply("wallet_invoice_make_payment", "{'success':'0','response_msg':'Already paid'}");
+        ActivityWallet activity = wallet("2");
+        TestServer.await("wallet_invoices");
+        Shop.row((RecyclerView) activity.findViewById(R.id.mpoints_invoice_recyclerview), 0).findViewById(R.id.rl_pay).performClick();
+        TestServer.await("wallet_invoice_make_payment");
+
+        // OK on the refusal only closes it; no terms dialog opens.
+        Dialog refusal = Shop.dialog();
+        refusal.findViewById(R.id.btn_ok).performClick();
+        assertFalse(refusal.isShowing());
+        assertTrue(Shop.dialog() == refusal);
     }
 
     @Test
