@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.lantefen.Fragment.CarTravelReportFragment;
@@ -158,6 +159,24 @@ public class FinancialManagerActivityTest {
         page.findViewById(R.id.pdf_url).performClick();
         assertEquals(HttpConstant.BASEURL + "financial_manager_tds_report_pdf.php?_deviceid=D1&_userid=U1&_logintocken=T1",
                 TestViews.startedService().getStringExtra("path"));
+    }
+
+    @Test
+    public void tdsSearchFromALaterPageStartsAtPageOne() {
+        TestServer.reply("financial_manager_tds_report", "{'success':'1','total_pages':3,'total_records_str':'30',"
+                + "'payout_data':[{'sno':'1','payid':'T5','paydate':'02-02-2020','total':'1000','TDS':'50','tdsrate':'5'}]}");
+        FinancialManagerActivity activity = open(3);
+        TestServer.await("financial_manager_tds_report");
+        View page = TestViews.fragmentView(activity, TdsReportFragment.class);
+        TestViews.waitShown(page, "50 (5%)");
+        // The user goes to page 2, then searches: the search starts again at page 1.
+        page.findViewById(R.id.tv_next).performClick();
+        TestViews.awaitWith("financial_manager_tds_report", "_pageno", "2");
+        TestViews.texts(page);
+        ((EditText) page.findViewById(R.id.et_search)).setText("T5");
+        page.findViewById(R.id.imageView).performClick();
+        TestServer.Request search = TestViews.awaitWith("financial_manager_tds_report", "_searchtext", "T5");
+        assertEquals("1", search.fields.get("_pageno"));
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.lantefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lantefen.Fragment.IncentiveRecievedFragment;
 import com.lantefen.Fragment.RewardAwardNewFragment;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The incentive account tabs, opened the way the bottom bar or a notification opens them (ARG_PAGE). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +91,43 @@ public class IncentiveAccountActivityTest {
         TestViews.waitShown(page, "Ruby\nBag");
         page.findViewById(R.id.pdf_url1).performClick();
         assertEquals(HttpConstant.BASEURL + "pdf/down.php?_deviceid=D1&_userid=U1", TestViews.startedService().getStringExtra("path"));
+    }
+
+    @Test
+    public void rewardDownlineDetailShowsTheRemainingAndSelfPoints() {
+        TestServer.reply("incentive_account_reward_downline", "{'success':'1','total_pages':1,'total_records_str':'1','pdf_url':'pdf/down.php',"
+                + "'payout_data':[{'sno':'1','rlevel':'Ruby','Gift':'Bag','RemPPL':'2','RemPPR':'4','RemPVL':'80','RemPVR':'120',"
+                + "'TargetPCV':'999','selfPP':'1','selfPV':'50'}]}");
+        IncentiveAccountActivity activity = open(1);
+        TestServer.await("incentive_account_reward_downline");
+        View page = TestViews.fragmentView(activity, RewardDownlineFragment.class);
+        TestViews.waitShown(page, "Ruby\nBag");
+        // The user opens the reward's detail: it shows the same remaining points as the row, and self PP/PV.
+        RecyclerView list = page.findViewById(R.id.rv_financial_manager);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_view_detail).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("2/4 : 80/120", ((TextView) popup.findViewById(R.id.tv_remaining)).getText().toString());
+        assertEquals("1/50", ((TextView) popup.findViewById(R.id.tv_self_pp)).getText().toString());
+    }
+
+    @Test
+    public void backAfterRotatingTheDownlineReportReturnsToTheMemberSearch() {
+        TestServer.reply("incentive_account_reward_downline", "{'success':'1','total_pages':1,'total_records_str':'1','pdf_url':'pdf/down.php',"
+                + "'payout_data':[{'sno':'1','rlevel':'Ruby','Gift':'Bag','StartDate':'02-05-2020'}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncentiveAccountActivity.class).putExtra("ARG_PAGE", 1);
+        ActivityController<IncentiveAccountActivity> controller = Robolectric.buildActivity(IncentiveAccountActivity.class, intent).setup();
+        TestViews.frames();
+        TestServer.await("incentive_account_reward_downline");
+        // The user turns the phone, and the report loads again; then presses back.
+        controller.recreate();
+        TestViews.frames();
+        TestServer.waitFor(() -> TestServer.requests("incentive_account_reward_downline").size() == 2);
+        IncentiveAccountActivity activity = controller.get();
+        activity.onBackPressed();
+        View page = TestViews.fragmentView(activity, RewardDownlineFragment.class);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_downline_search).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_incentive_report).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

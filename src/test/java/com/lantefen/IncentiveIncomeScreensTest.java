@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.lantefen.Http.HttpConstant;
 
@@ -77,6 +78,24 @@ public class IncentiveIncomeScreensTest {
         assertEquals("R9", request.fields.get("_payid"));
         assertEquals("3", request.fields.get("_level"));
         TestViews.waitShown(team.getWindow().getDecorView(), "M500");
+    }
+
+    @Test
+    public void aPagePickAfterAPageSizeChangeAsksForThatPage() {
+        TestServer.reply("financial_manager_incentive_report_r_levelincome_detail", "{'success':'1','total_pages':3,'total_records_str':'30','pdf_url':'pdf/members.php',"
+                + "'payout_data':[{'sno':'1','loginid':'M500','diffIncome':'20','levelIncome':'60','payid':'R9'}]}");
+        ActivityTeamMatchingMember team = open(ActivityTeamMatchingMember.class, payout(ActivityTeamMatchingMember.class).putExtra("generation", "3"));
+        TestServer.await("financial_manager_incentive_report_r_levelincome_detail");
+        // The user shows 25 a page; the page spinner stays on page 1.
+        ((Spinner) team.findViewById(R.id.sp_showList)).setSelection(1);
+        TestViews.frames();
+        TestViews.awaitWith("financial_manager_incentive_report_r_levelincome_detail", "_pagesize", "25");
+        TestViews.frames();
+        // Then picks page 2: that page is asked for with the new size.
+        ((Spinner) team.findViewById(R.id.sp_page)).setSelection(1);
+        TestViews.frames();
+        TestServer.Request request = TestViews.awaitWith("financial_manager_incentive_report_r_levelincome_detail", "_pageno", "2");
+        assertEquals("25", request.fields.get("_pagesize"));
     }
 
     @Test

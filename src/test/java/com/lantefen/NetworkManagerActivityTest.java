@@ -82,6 +82,17 @@ public class NetworkManagerActivityTest {
         assertTrue(shows(activity, "L9/ \nI0"));
     }
 
+    @Test
+    public void matchingTreeRightMoreButtonShowsTheRightMoreCount() {
+        TestServer.reply("network_manager_team_matching_tree", TREE.replace("'right_more':'0'", "'right_more':'3'"));
+        NetworkManagerActivity activity = open(0);
+        TestServer.await("network_manager_team_matching_tree");
+        // The right button counts the members beyond the right node, not the right green total (2).
+        TextView rightMore = page(activity, com.lantefen.Fragment.MatchingTreeFragment.class).findViewById(R.id.bt_right_add_more);
+        assertEquals("3 More", rightMore.getText().toString());
+        assertTrue(rightMore.isShown());
+    }
+
     static View page(NetworkManagerActivity activity, Class<?> fragment) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f)) {
