@@ -137,11 +137,11 @@ import retrofit.http.POST;
 import rx.Observable;
 
 /**
- * Retrofit 1 service for the app's server calls. Every method is a form-encoded POST whose path is
- * resolved against the RestAdapter endpoint. Every method returns a cold RxJava 1 Observable:
- * nothing is sent until subscription, and each new subscription sends the POST again. Retrofit 1
- * runs the request on its own HTTP executor, so results arrive off the subscribing thread. Non-2xx
- * replies, network failures and conversion failures all reach onError as a RetrofitError.
+ * Retrofit 2 service for the app's server calls. Every method is a form-encoded POST whose path is
+ * resolved against the Retrofit base URL. Every method returns a cold RxJava 1 Observable: nothing
+ * is sent until subscription, and each new subscription sends the POST again. The request runs on
+ * the subscribing thread, so callers subscribe on an I/O scheduler. Non-2xx replies reach onError
+ * as an HttpException; network and conversion failures reach it as the exception they raised.
  */
 public interface LanteFenApis {
 
