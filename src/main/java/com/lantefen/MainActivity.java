@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LinkedHashMap<String, String> params = params();
         params.put("_next_rank_id", nextRankId);
         String time = sign(params);
-        api().callProjectionDashboard("YOUR_APP_KEY", HttpConstant.Signature, time, token(), params)
+        api().callProjectionSingleMemberSubmit("YOUR_APP_KEY", HttpConstant.Signature, time, token(), params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DefaultResponse>() {

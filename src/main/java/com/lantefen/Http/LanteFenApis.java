@@ -170,12 +170,11 @@ public interface LanteFenApis {
 
 
     /**
-     * Despite its name, this posts to projections_single_member_submit.php and yields only a
-     * DefaultResponse. It is a submit, not a dashboard fetch.
+     * Submits the member's chosen next rank to projections_single_member_submit.php.
      */
     @FormUrlEncoded
     @POST("projections_single_member_submit.php?")
-    Observable<DefaultResponse> callProjectionDashboard(@Header("api_key") String api_key,
+    Observable<DefaultResponse> callProjectionSingleMemberSubmit(@Header("api_key") String api_key,
                                                         @Header("X-HASH") String x_hash,
                                                         @Header("API-REQUEST-TIME") String apirequesttime, @Header("_logintocken") String logintoken, @FieldMap Map<String, String> map);
 
