@@ -199,12 +199,12 @@ initView();
                 // the last number in the "Total Member" label is the member count
                 String txt = total_member.getText().toString();
                 // Takes the last signed integer in the label, so "Total Member :  4" gives "4". If
-                // the label has no digits, j stays "" and an empty count is submitted.
+                // the label has no digits, totalMembers stays "" and an empty count is submitted.
                 Pattern p = Pattern.compile("-?\\d+");
                 Matcher m = p.matcher(txt);
-                String j="";
+                String totalMembers="";
                 while (m.find()) {
-                   j = m.group();
+                   totalMembers = m.group();
                 }
                 // The "0"/"1" checkbox flags are turned into the values sent on submit.
                 if(isCheckYes=="1"){
@@ -225,16 +225,16 @@ initView();
                 }else {
                     utilizeTravel = "0";
                 }
-                String pas = et_amount_paid.getText().toString();
-                String ccl = select_date.getText().toString();
-                String dsd = et_reference_num.getText().toString();
-                String fdf = et_travel_fund_amount.getText().toString();
+                String paymentAmt = et_amount_paid.getText().toString();
+                String paymentDate = select_date.getText().toString();
+                String paymentRef = et_reference_num.getText().toString();
+                String travelFundAmt = et_travel_fund_amount.getText().toString();
 
 
 
                 // getObserverlist is assigned only when the event request succeeds, so submitting
                 // needs that response to have arrived first.
-                addMoreAdapter.submitBasicInfo(getObserverlist.getEvent_id(), userRoomType, j,payementType,pas,bankType,ccl,dsd,utilizeTravel, fdf);
+                addMoreAdapter.submitBasicInfo(getObserverlist.getEvent_id(), userRoomType, totalMembers,payementType,paymentAmt,bankType,paymentDate,paymentRef,utilizeTravel, travelFundAmt);
 
             }
         });
