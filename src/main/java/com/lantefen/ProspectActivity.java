@@ -566,7 +566,7 @@ public class ProspectActivity extends AppCompatActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 201: {
+            case MPermission.REQUEST_CODE: {
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 // Initialize the map with both permissions
                 perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);

@@ -374,7 +374,7 @@ public class PersonalDetailFragment extends Fragment implements View.OnClickList
                     ByteArrayOutputStream bytes1 = new ByteArrayOutputStream();
                     scaledBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bytes1);
                 }
-            } else if (resultCode == 3) {
+            } else if (resultCode == ImageCropActivity.RESULT_CROPPED) {
                 String image_path = data.getStringExtra("image-path");
                 if (image_path != null) {
                     Bitmap bmp = BitmapFactory.decodeFile(image_path);

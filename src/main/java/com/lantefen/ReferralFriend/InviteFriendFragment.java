@@ -272,8 +272,8 @@ public class InviteFriendFragment extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results for request code 201 are handled; all others are ignored.
-        if (requestCode == 201) {
+        // Only results for MPermission's request code are handled; all others are ignored.
+        if (requestCode == MPermission.REQUEST_CODE) {
 
             // Every entry starts at 0, which is PERMISSION_GRANTED. A permission missing from this
             // result therefore counts as granted. Prefilling all keys also keeps the unboxing in
