@@ -214,13 +214,13 @@ public class FirstAddNewActivity extends AppCompatActivity implements View.OnCli
                     if (getIntent().getStringExtra("isEdit").equalsIgnoreCase("1")) {
                         Intent intent = new Intent(this, SecondAddNewActivity.class);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                        intent.putExtra("add_new", addNewList);
+                        intent.putExtra(Constraints.ADDNew, addNewList);
                         intent.putExtra("isEdit", "1");
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(this, SecondAddNewActivity.class);
                         overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                        intent.putExtra("add_new", addNewList);
+                        intent.putExtra(Constraints.ADDNew, addNewList);
                         intent.putExtra("isEdit", "0");
                         // isFirstTime is never reassigned in this class, so this always stores
                         // false, and only on the non-edit path.
