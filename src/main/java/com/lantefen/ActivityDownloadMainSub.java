@@ -497,21 +497,21 @@ public class ActivityDownloadMainSub extends AppCompatActivity implements TextTo
         ArrayList<String> matches = results
                 .getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
-        if (!((String) matches.get(0)).toLowerCase().isEmpty())
-            Toast.makeText(getApplicationContext(), ((String) matches.get(0)).toLowerCase(), Toast.LENGTH_SHORT).show();
+        if (!matches.get(0).toLowerCase().isEmpty())
+            Toast.makeText(getApplicationContext(), matches.get(0).toLowerCase(), Toast.LENGTH_SHORT).show();
 
         // A non-empty SearchName means a query is waiting for confirmation and dialog1 is open.
         // "yes" or "s" runs the search.
-        if (!Constraints.SearchName.isEmpty() && (!((String) matches.get(0)).isEmpty()) && (((String) matches.get(0)).toLowerCase().equalsIgnoreCase("yes") || ((String) matches.get(0)).toLowerCase().equalsIgnoreCase("s"))) {
+        if (!Constraints.SearchName.isEmpty() && (!matches.get(0).isEmpty()) && (matches.get(0).toLowerCase().equalsIgnoreCase("yes") || matches.get(0).toLowerCase().equalsIgnoreCase("s"))) {
             rl_recognition_view.setVisibility(View.GONE);
             dialog1.dismiss();
             callSubList(key1, value1, 0);
-        } else if (!Constraints.SearchName.isEmpty() && (!((String) matches.get(0)).toLowerCase().isEmpty()) && ((String) matches.get(0).toString().toLowerCase()).equalsIgnoreCase("no")) {
+        } else if (!Constraints.SearchName.isEmpty() && (!matches.get(0).toLowerCase().isEmpty()) && matches.get(0).toLowerCase().equalsIgnoreCase("no")) {
             callNo();
-        } else if (Constraints.SearchName.isEmpty() && (!((String) matches.get(0)).toString().isEmpty())) {
+        } else if (Constraints.SearchName.isEmpty() && (!matches.get(0).isEmpty())) {
             rl_recognition_view.setVisibility(View.GONE);
-            Constraints.SearchName = ((String) matches.get(0)).toString();
-            AlertDailogForSubmit("Do you want to search " + ((String) matches.get(0)).toString());
+            Constraints.SearchName = matches.get(0);
+            AlertDailogForSubmit("Do you want to search " + matches.get(0));
         } else {
             // Empty result: keep listening.
             recognitionProgressView.stop();
