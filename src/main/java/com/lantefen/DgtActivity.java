@@ -130,7 +130,7 @@ public class DgtActivity extends AppCompatActivity {
                 // skipped, so an upward scroll never triggers a load.
                 if (scrollY >= oldScrollY) {
                     if (scrollY != 0) {
-                        View view = (View) v.getChildAt(0);
+                        View view = v.getChildAt(0);
                         // Maximum scroll offset, which is content height minus viewport height.
                         // For example, 2400 - 1800 = 600, so the bottom is reached exactly at
                         // scrollY 600.

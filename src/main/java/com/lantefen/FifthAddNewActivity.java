@@ -331,7 +331,7 @@ public class FifthAddNewActivity extends AppCompatActivity implements View.OnCli
         sponsor_user_name = object.getAddNewList().getAddNewList().getAddNewList().getAddNewList().getSponsor_user_name();
         sponsor_name = object.getAddNewList().getAddNewList().getAddNewList().getAddNewList().getSponsor_name();
         placement = object.getAddNewList().getAddNewList().getAddNewList().getAddNewList().getPlacement();
-        mainlist = (ArrayList<SpinnerModel>) object.getAddNewList().getAddNewList().getAddNewList().getAddNewList().getListPlacement();
+        mainlist = object.getAddNewList().getAddNewList().getAddNewList().getAddNewList().getListPlacement();
         title = object.getAddNewList().getAddNewList().getAddNewList().getTitle();
         f_name = object.getAddNewList().getAddNewList().getAddNewList().getFirst_name();
         l_name = object.getAddNewList().getAddNewList().getAddNewList().getLast_name();

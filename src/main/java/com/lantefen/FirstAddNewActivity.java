@@ -272,7 +272,7 @@ public class FirstAddNewActivity extends AppCompatActivity implements View.OnCli
         if (Utils.isInternetConnected(context)) {
             rl_LoaderFirstStepAddNew.setVisibility(View.VISIBLE);
         } else {
-            Utils.showSnackBar(context, (View) clFirstStepAddNew, "check internet connection");
+            Utils.showSnackBar(context, clFirstStepAddNew, "check internet connection");
         }
     }
 
@@ -305,7 +305,7 @@ public class FirstAddNewActivity extends AppCompatActivity implements View.OnCli
             tnc_url = firstStepAddNew.getTncUrl();
         } else {
             newTypeToast = firstStepAddNew.getResponseMsg();
-            Utils.showSnackBar(context, (View) clFirstStepAddNew, newTypeToast);
+            Utils.showSnackBar(context, clFirstStepAddNew, newTypeToast);
         }
     }
 }

@@ -140,7 +140,7 @@ public class AdapterWeekelyReport extends RecyclerView.Adapter<RecyclerView.View
         tv_vmi.setText(payoutDatumList.get(index).getPvincome());
         TextView tv_total_income = (TextView) dialog.findViewById(R.id.tv_total_income);
         tv_total_income.setText(payoutDatumList.get(index).getTotalIncome());
-        View iv_dismiss = (View) dialog.findViewById(R.id.iv_dismiss);
+        View iv_dismiss = dialog.findViewById(R.id.iv_dismiss);
         iv_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

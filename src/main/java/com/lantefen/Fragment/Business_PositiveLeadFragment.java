@@ -122,7 +122,7 @@ public class Business_PositiveLeadFragment extends Fragment {
                 // so scrollY must equal 800. scrollY != 0 keeps a list no taller than the viewport
                 // from loading more.
                 if (scrollY >= oldScrollY && scrollY != 0) {
-                    View view = (View) nestedScrollView.getChildAt(0);
+                    View view = nestedScrollView.getChildAt(0);
                     int diff = (view.getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
                     if (scrollY == diff) {
                         if (total_records == leads_nes.size()) {

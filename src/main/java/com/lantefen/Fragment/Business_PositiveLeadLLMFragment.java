@@ -105,7 +105,7 @@ public class Business_PositiveLeadLLMFragment extends Fragment {
         nested_scroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY >= oldScrollY) {
                 if (scrollY != 0) {
-                    View view = (View) v.getChildAt(0);
+                    View view = v.getChildAt(0);
                     if (scrollY == (view.getMeasuredHeight() - v.getMeasuredHeight())) {
                         // Once the loaded count equals the server's total_records, no further
                         // request is made.

@@ -148,7 +148,7 @@ public class Business_Total_LeadsFragment extends Fragment {
 
                     if (scrollY == 0) {
                     } else {
-                        View view = (View) v.getChildAt(0);
+                        View view = v.getChildAt(0);
                         // diff is the largest possible scroll offset. For example, a child 2000 px
                         // tall in an 800 px view reaches the bottom at scrollY 1200. The test is
                         // exact equality, so a page is requested only when the scroll lands on

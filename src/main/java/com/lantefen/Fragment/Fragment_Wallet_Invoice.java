@@ -467,7 +467,7 @@ public class Fragment_Wallet_Invoice extends Fragment implements SwipyRefreshLay
 
         AlertDialog.Builder alert = new AlertDialog.Builder(appCompatActivity);
         alert.setTitle(tnc_title);
-        ((AppCompatActivity) appCompatActivity).setTitleColor(appCompatActivity.getResources().getColor(R.color.colorPrimary));
+        appCompatActivity.setTitleColor(appCompatActivity.getResources().getColor(R.color.colorPrimary));
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(context,
                 R.style.AlertDialogTheme);

@@ -326,7 +326,7 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
         HttpConstant.TimeStamp = String.valueOf(TimeStamps);
 
         // Must run after the map and TimeStamp are built and before Signature is read below.
-        new AuthenticationClass((AppCompatActivity) appCompatActivity).testApiCall(hashMap);
+        new AuthenticationClass(appCompatActivity).testApiCall(hashMap);
 
         if(HttpConstant.Signature.isEmpty()){
             HttpConstant.Signature="";
