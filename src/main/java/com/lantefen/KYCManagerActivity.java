@@ -145,13 +145,11 @@ public class KYCManagerActivity extends AppCompatActivity implements View.OnClic
         // opening that screen.
         switch (v.getId()) {
             case R.id.iv_notification:
-               Intent int11 = new Intent(this, ActivityNotification.class);
-                startActivity(int11);
+                startActivity(new Intent(this, ActivityNotification.class));
 
                 break;
             case R.id.ll_cart_tab:
-                Intent int10 = new Intent(this, ActivityCheckout.class);
-                startActivity(int10);
+                startActivity(new Intent(this, ActivityCheckout.class));
 
                 break;
 

@@ -243,8 +243,7 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
                         tv_LeftUpGreenCurent.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         tv_LeftUpGreenCurent.setText(spanString);
 
-                        String s0 = team_status_data.getLeftUpGreenTotal();
-                        tv_LeftUpGreenTotal.setText(s0);
+                        tv_LeftUpGreenTotal.setText(team_status_data.getLeftUpGreenTotal());
 
                         String s1 = team_status_data.getLeftDown_SalesVol_Curent();
                         SpannableString spanString1 = new SpannableString(s1);
@@ -252,8 +251,7 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
                         tv_LeftDown_SalesVol_Curent.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         tv_LeftDown_SalesVol_Curent.setText(spanString1);
 
-                        String s2 = team_status_data.getLeftDown_SalesVol_PV();
-                        tv_LeftDown_SalesVol_PV.setText(s2);
+                        tv_LeftDown_SalesVol_PV.setText(team_status_data.getLeftDown_SalesVol_PV());
 
                         String s3 = team_status_data.getRightUpGreenCurent();
                         SpannableString spanString2 = new SpannableString(s3);
@@ -265,8 +263,7 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
                         tv_RightUpGreenCurent.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         tv_RightUpGreenCurent.setText(spanString2);
 
-                        String s4 = team_status_data.getRightUpGreenTotal();
-                        tv_RightUpGreenTotal.setText(s4);
+                        tv_RightUpGreenTotal.setText(team_status_data.getRightUpGreenTotal());
 
                         String s5 = team_status_data.getRightDown_SalesVol_Curent();
                         SpannableString spanString5 = new SpannableString(s5);
@@ -274,8 +271,7 @@ public class TeamStatusFragment extends Fragment implements View.OnClickListener
                         tv_RightDown_SalesVol_Curent.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         tv_RightDown_SalesVol_Curent.setText(spanString5);
 
-                        String s6 = team_status_data.getRightDown_SalesVol_PV();
-                        tv_RightDown_SalesVol_PV.setText(s6);
+                        tv_RightDown_SalesVol_PV.setText(team_status_data.getRightDown_SalesVol_PV());
 
                         // These ten views are not kept in fields, so they are looked up again on
                         // every response.
