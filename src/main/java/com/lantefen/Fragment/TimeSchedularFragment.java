@@ -237,18 +237,18 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         LanteFenApis lanteFenApi = ((LanteFenApplication) appCompatActivity.getApplicationContext()).getLanteFenApi();
         // A LinkedHashMap keeps the parameters in insertion order, so testApiCall and the request
         // both see them in the order they are put here.
-        LinkedHashMap<String, String> mCompositeDisposable = new LinkedHashMap<String, String>();
-        mCompositeDisposable.put("_deviceid", Constraints.deviceId);
-        mCompositeDisposable.put("_userid", Constraints.loginId);
-        mCompositeDisposable.put("_month", txt_month.getText().toString());
-        mCompositeDisposable.put("_trainingid", String.valueOf(Constraints.pageName));
-        mCompositeDisposable.put("_countryid", Constraints.CountryId);
+        LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+        params.put("_deviceid", Constraints.deviceId);
+        params.put("_userid", Constraints.loginId);
+        params.put("_month", txt_month.getText().toString());
+        params.put("_trainingid", String.valueOf(Constraints.pageName));
+        params.put("_countryid", Constraints.CountryId);
         // The filter ids stay "" until a real entry is chosen in the matching spinner; the
         // placeholder entries set them back to "".
-        mCompositeDisposable.put("_stateid", stateId);
-        mCompositeDisposable.put("_distid", disId);
-        mCompositeDisposable.put("_cityid", cityId);
-        mCompositeDisposable.put("_trainerid", trainerId);
+        params.put("_stateid", stateId);
+        params.put("_distid", disId);
+        params.put("_cityid", cityId);
+        params.put("_trainerid", trainerId);
 
         // Seconds since the epoch. The same value goes into HttpConstant.TimeStamp and into the
         // call, so both carry one timestamp.
@@ -257,19 +257,19 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
         // testApiCall gets the finished map after TimeStamp is set, and HttpConstant.Signature is
         // read only after it returns; new parameters must be put before this line.
-        authenticationClass.testApiCall(mCompositeDisposable);
+        authenticationClass.testApiCall(params);
         if (HttpConstant.Signature.isEmpty()) {
             HttpConstant.Signature = "";
         }
-        String temp;
+        String authToken;
         // A missing auth token is sent as an empty string rather than null.
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
-            temp = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
         } else {
-            temp = "";
+            authToken = "";
         }
         lanteFenApi.callSchedule("YOUR_API_KEY", HttpConstant.Signature,
-                String.valueOf(time), temp, mCompositeDisposable)
+                String.valueOf(time), authToken, params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleGetDataList>() {
                     @Override
@@ -356,28 +356,28 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
 
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         LanteFenApis lanteFenApi = ((LanteFenApplication) appCompatActivity.getApplicationContext()).getLanteFenApi();
-        LinkedHashMap<String, String> mCompositeDisposable = new LinkedHashMap<>();
-        mCompositeDisposable.put("_deviceid", Constraints.deviceId);
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("_deviceid", Constraints.deviceId);
 
-        mCompositeDisposable.put("_userid", Constraints.loginId);
-        mCompositeDisposable.put("_countryid", country);
+        params.put("_userid", Constraints.loginId);
+        params.put("_countryid", country);
 
 
         long time = System.currentTimeMillis() / 1000;
         HttpConstant.TimeStamp = String.valueOf(time);
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
-        authenticationClass.testApiCall(mCompositeDisposable);
+        authenticationClass.testApiCall(params);
         if (HttpConstant.Signature.isEmpty()) {
             HttpConstant.Signature = "";
         }
-        String temp;
+        String authToken;
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
-            temp = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
         } else {
-            temp = "";
+            authToken = "";
         }
         lanteFenApi.callState("YOUR_API_KEY", HttpConstant.Signature,
-                String.valueOf(time), temp, mCompositeDisposable)
+                String.valueOf(time), authToken, params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StateMain>() {
                     @Override
@@ -487,25 +487,25 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         // The device id is also stored under "deviceId" in prefs here and in callCity.
         prefs.setPreferencesString(context, "deviceId", Constraints.deviceId);
         LanteFenApis lanteFenApis = ((LanteFenApplication) appCompatActivity.getApplication()).getLanteFenApi();
-        LinkedHashMap<String, String> mCompositeDisposable = new LinkedHashMap<String, String>();
-        mCompositeDisposable.put("_deviceid", Constraints.deviceId);
-        mCompositeDisposable.put("_userid", Constraints.loginId);
-        mCompositeDisposable.put("_stateid", filterInfoType);
+        LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+        params.put("_deviceid", Constraints.deviceId);
+        params.put("_userid", Constraints.loginId);
+        params.put("_stateid", filterInfoType);
         long time = System.currentTimeMillis() / 1000;
         HttpConstant.TimeStamp = String.valueOf(time);
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
-        authenticationClass.testApiCall(mCompositeDisposable);
+        authenticationClass.testApiCall(params);
         if (HttpConstant.Signature.isEmpty()) {
             HttpConstant.Signature = "";
         }
-        String temp;
+        String authToken;
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
-            temp = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
         } else {
-            temp = "";
+            authToken = "";
         }
         lanteFenApis.callDistrict("YOUR_API_KEY", HttpConstant.Signature,
-                String.valueOf(time), temp, mCompositeDisposable)
+                String.valueOf(time), authToken, params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DistrictMain>() {
                     @Override
@@ -593,26 +593,26 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         prefs.setPreferencesString(context, "deviceId", Constraints.deviceId);
         LanteFenApis lanteFenApi = ((LanteFenApplication) appCompatActivity.getApplication()).getLanteFenApi();
-        LinkedHashMap<String, String> mCompositeDisposable = new LinkedHashMap<String, String>();
-        mCompositeDisposable.put("_deviceid", Constraints.deviceId);
-        mCompositeDisposable.put("_userid", Constraints.loginId);
-        mCompositeDisposable.put("_distid", city);
+        LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+        params.put("_deviceid", Constraints.deviceId);
+        params.put("_userid", Constraints.loginId);
+        params.put("_distid", city);
 
         long time = System.currentTimeMillis() / 1000;
         HttpConstant.TimeStamp = String.valueOf(time);
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
-        authenticationClass.testApiCall(mCompositeDisposable);
+        authenticationClass.testApiCall(params);
         if (HttpConstant.Signature.isEmpty()) {
             HttpConstant.Signature = "";
         }
-        String temp;
+        String authToken;
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
-            temp = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
         } else {
-            temp = "";
+            authToken = "";
         }
         lanteFenApi.callCityList("YOUR_API_KEY", HttpConstant.Signature,
-                String.valueOf(time), temp, mCompositeDisposable)
+                String.valueOf(time), authToken, params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityMain>() {
                     @Override
@@ -707,29 +707,29 @@ public class TimeSchedularFragment extends Fragment implements View.OnClickListe
         Constraints.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         LanteFenApis lanteFenApi = ((LanteFenApplication) context.getApplicationContext()).getLanteFenApi();
         // The raw map type is what lets the int cancel flag sit beside the string values.
-        LinkedHashMap mCompositeDisposable = new LinkedHashMap<>();
-        mCompositeDisposable.put("_deviceid", Constraints.deviceId);
-        mCompositeDisposable.put("_userid", Constraints.loginId);
-        mCompositeDisposable.put("_scheduleid", scheduleId);
-        mCompositeDisposable.put("_guest", guectBatch);
-        mCompositeDisposable.put("_cancel", cancel);
-        mCompositeDisposable.put("_remarks", feedBack);
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put("_deviceid", Constraints.deviceId);
+        params.put("_userid", Constraints.loginId);
+        params.put("_scheduleid", scheduleId);
+        params.put("_guest", guectBatch);
+        params.put("_cancel", cancel);
+        params.put("_remarks", feedBack);
 
         long time = System.currentTimeMillis() / 1000;
         HttpConstant.TimeStamp = String.valueOf(time);
         AuthenticationClass authenticationClass = new AuthenticationClass(context);
-        authenticationClass.testApiCall(mCompositeDisposable);
+        authenticationClass.testApiCall(params);
         if (HttpConstant.Signature.isEmpty()) {
             HttpConstant.Signature = "";
         }
-        String temp;
+        String authToken;
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
-            temp = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
         } else {
-            temp = "";
+            authToken = "";
         }
         lanteFenApi.callScheduleJoin("YOUR_API_KEY", HttpConstant.Signature,
-                String.valueOf(time), temp, mCompositeDisposable)
+                String.valueOf(time), authToken, params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SchduleRequestResponse>() {
                     @Override
