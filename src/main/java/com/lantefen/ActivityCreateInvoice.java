@@ -559,7 +559,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
         // testApiCall.
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
@@ -570,15 +570,15 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        String id = "";
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
         myCall.callWalletStateList("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Wallet_State_Response>() {
@@ -653,7 +653,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
         // earlier go with the state id.
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
@@ -664,15 +664,15 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        String id = "";
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
         myCall.callWalletStoreList("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WalletStoreResponse>() {
@@ -758,7 +758,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
         // needs a new request.
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
@@ -769,15 +769,15 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        String id = "";
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
         myCall.callInvoiceProducts("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Invoice_Product_Response>() {
@@ -855,7 +855,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
         // request.
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         // HttpConstant.Signature is read for the request only after testApiCall has been given
@@ -868,18 +868,18 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        // An empty id is sent when no auth token has been stored.
-        String id = "";
+        // An empty token is sent when no auth token has been stored.
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
         // The request runs on a new thread and its result is delivered on the main thread, so the
         // observer may update views directly.
         myCall.callCreateInvoices("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CreateInvoiceResponse>() {
@@ -988,7 +988,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
 
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
@@ -999,15 +999,15 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        String id = "";
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
         myCall.callInvoiceContinue("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<InvoiceContinueResponse>() {
@@ -1102,7 +1102,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
 
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
@@ -1113,15 +1113,15 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        String id = "";
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
         myCall.callSaveInvoiceData("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DefaultResponse>() {
@@ -1187,7 +1187,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
 
         long currentTime = System.currentTimeMillis();
         currentTime = (currentTime / 1000L);
-        HttpConstant.TimeStamp = "" + (long) currentTime;
+        HttpConstant.TimeStamp = "" + currentTime;
 
 
         AuthenticationClass authenticationClass = new AuthenticationClass(appCompatActivity);
@@ -1198,10 +1198,10 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             HttpConstant.Signature = "";
         }
 
-        String id = "";
+        String authToken = "";
         if (prefs.getPreferencesString(context, "auth_tocken") != null) {
 
-            id = prefs.getPreferencesString(context, "auth_tocken");
+            authToken = prefs.getPreferencesString(context, "auth_tocken");
 
         }
 
@@ -1209,7 +1209,7 @@ public class ActivityCreateInvoice extends AppCompatActivity {
             searchSubscription.unsubscribe();
         }
         searchSubscription = myCall.callSearchMember("YOUR_APP_TOKEN", HttpConstant.Signature,
-                String.valueOf(currentTime), id, jsonParams)
+                String.valueOf(currentTime), authToken, jsonParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<InvoiceMemberResponse>() {
