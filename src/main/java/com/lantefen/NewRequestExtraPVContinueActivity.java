@@ -211,7 +211,7 @@ int flag=0;
                         otp_heading_txt=response.getOtp_heading();
                         otp_invalid_txt=response.getOtp_invalid();
                         otp_sent_txt=response.getOtp_sent();
-                        Log.d("htmlsssss", jsonString);
+                        Log.d("extra_pv_response", jsonString);
                         if (response.getSuccess().equals("1")) {
 
                             tc_text.setText(Html.fromHtml(response.getEnglish_data()+"\n"+response.getHindi_data()));

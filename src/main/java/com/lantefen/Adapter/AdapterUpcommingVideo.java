@@ -103,7 +103,7 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
             }
 
             public void onInitializationFailure(YouTubeThumbnailView thumbnailView, YouTubeInitializationResult error) {
-                Log.e("file", "dsfsd");
+                Log.e("file", "thumbnail initialisation failed: " + error);
             }
 
 
