@@ -39,7 +39,6 @@ public class ActivityNotification extends AppCompatActivity {
     Context context = this;
     NestedScrollView scroller;
     RecyclerView rv_notification, rv_notification1;
-    TextView gg;
     NotificationAdapter notiadapter;
     RelativeLayout rl_LoaderSecondStepAddNew;
     List<NotificationType> list = new ArrayList<>();

@@ -58,7 +58,6 @@ public class ActivitySubCatalogMain extends AppCompatActivity implements View.On
     TabLayout tabLayout;
     Context context = this;
     Prefs prefs = new Prefs();
-    int k1 = 0;
     RelativeLayout notification, rlLoaderFeedback;
     AppCompatActivity appCompatActivity;
     RecyclerView recycle_view;

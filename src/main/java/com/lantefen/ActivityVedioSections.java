@@ -53,7 +53,6 @@ public class ActivityVedioSections extends AppCompatActivity implements View.OnC
     Context context=this;
     TextView count, tv_title;
     ViewPager viewPager;
-    int pnn;
     private LanteFenApis lanteFenApis;
     List<ResponseCatalogProducts> cartProductList = new ArrayList<>();
     List<GetVideosNewVideo_data> list = new ArrayList<>();
