@@ -47,11 +47,9 @@ public class HttpMultipartRequest1 {
     String timeStamp = "";
     String authTken = "";
 	String test="pdf";
-	String test2="atn_img";
-	String test3="evn_img_";
-	String test1="_docname";
+	String attendanceImageKey="atn_img";
+	String eventImageKey="evn_img_";
 
-	private static final String TAG = "WeTravelSolo";
 
 	public HttpMultipartRequest1(String _api_key,String signature,String timeStamp,String authTken)
 	{
@@ -107,14 +105,15 @@ public class HttpMultipartRequest1 {
 			builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
 
-			// Keys containing test2 or equal to test3 or "_uploadtesti", ignoring case, are sent
-			// as files; others as text. A null or empty value is sent as an empty text field.
+			// Keys containing attendanceImageKey or equal to eventImageKey or "_uploadtesti", ignoring
+			// case, are sent as files; others as text. A null or empty value is sent as an empty text
+			// field.
 			for (Object aParams1 : params.keySet()) {
 				String key = String.valueOf(aParams1);
 				String value=params.get(key);
 
 
-				if(key.contains(test2)) {
+				if(key.contains(attendanceImageKey)) {
 
 					File file1=new File(value);
 					byte[] bytArray = new byte[(int)file1.length()];
@@ -136,7 +135,7 @@ public class HttpMultipartRequest1 {
 
 				}
 
-				else if(key.equalsIgnoreCase(test3)) {
+				else if(key.equalsIgnoreCase(eventImageKey)) {
 
 					File file1=new File(value);
 					byte[] bytArray1 = new byte[(int)file1.length()];
@@ -416,7 +415,7 @@ public class HttpMultipartRequest1 {
 
 			}
 
-			else if(key.contains(test2)) {
+			else if(key.contains(attendanceImageKey)) {
 
 				File file12=new File(value);
 				byte[] bytArray1 = new byte[(int)file12.length()];
@@ -436,7 +435,7 @@ public class HttpMultipartRequest1 {
 
 			}
 
-			else if(key.contains(test3)) {
+			else if(key.contains(eventImageKey)) {
 
 				File file12=new File(value);
 				byte[] bytArray1 = new byte[(int)file12.length()];
