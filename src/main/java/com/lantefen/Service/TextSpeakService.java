@@ -44,14 +44,11 @@ public class TextSpeakService extends IntentService {
 
     private SpeechRecognizer speechRecognizer;
     private boolean musicMuted;
-    private static final int REQUEST_RECORD_AUDIO_PERMISSION_CODE = 1;
     Context context = this;
     RecognitionProgressView recognitionProgressView;
     String keyword = "";
     Prefs prefs = new Prefs();
 
-
-    private static final String TAG = "DownloadService";
 
     public TextSpeakService() {
         super(TextSpeakService.class.getName());
