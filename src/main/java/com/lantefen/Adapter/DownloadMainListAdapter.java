@@ -20,7 +20,6 @@ import com.bumptech.glide.request.target.Target;
 import com.lantefen.ActivityDownloadMainSub;
 import com.lantefen.Model.GetDownloadMainListDownloads;
 import com.lantefen.R;
-import com.lantefen.TrainingSchedule;
 
 import java.util.List;
 
@@ -31,7 +30,6 @@ public class DownloadMainListAdapter extends RecyclerView.Adapter<DownloadMainLi
 
     private List<GetDownloadMainListDownloads> servicePlansArrayList;
     Context context;
-    TrainingSchedule timeSchedularFragment;
     int cancel = 0;
     String data;
 

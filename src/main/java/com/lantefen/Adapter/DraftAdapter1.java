@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHolder> {
     private List<ScheduleGetDataListSchedule_list> servicePlansArrayList;
-    TrainingSchedule timeSchedularFragment;
+    TrainingSchedule trainingSchedule;
     Context context;
     /**
      * Set to 1 when the not-attending box is ticked and 0 when it is cleared, in either dialog. It
@@ -81,10 +81,10 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
      * The list is kept by reference, not copied. Later changes to it show up in getItemCount and
      * binding, but the view refreshes only after a notify call.
      */
-    public DraftAdapter1(Context context, List<ScheduleGetDataListSchedule_list> servicePlansArrayList, TrainingSchedule timeSchedularFragment) {
+    public DraftAdapter1(Context context, List<ScheduleGetDataListSchedule_list> servicePlansArrayList, TrainingSchedule trainingSchedule) {
         this.servicePlansArrayList = servicePlansArrayList;
         this.context = context;
-        this.timeSchedularFragment=timeSchedularFragment;
+        this.trainingSchedule=trainingSchedule;
     }
 
     @Override
@@ -327,12 +327,12 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
                         }else{
                             alert.dismiss();
 
-                            timeSchedularFragment.requestToServer2(edt_noofguest.getText().toString(),schedule_id);
+                            trainingSchedule.requestToServer2(edt_noofguest.getText().toString(),schedule_id);
                         }
                     }else{
                         alert.dismiss();
 
-                        timeSchedularFragment.requestToServer2(guest, schedule_id);
+                        trainingSchedule.requestToServer2(guest, schedule_id);
                     }
 
 
@@ -438,12 +438,12 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
                             // Sends the guest text, schedule id, the adapter-wide cancel flag and
                             // the remarks. With the box unticked, remarks go as whatever the
                             // hidden field holds.
-                            timeSchedularFragment.requestToServer3(edt_noofguest.getText().toString(),schedule_id,cancel,edt_notattending.getText().toString());
+                            trainingSchedule.requestToServer3(edt_noofguest.getText().toString(),schedule_id,cancel,edt_notattending.getText().toString());
                         }
                     }else{
                         alert.dismiss();
 
-                        timeSchedularFragment.requestToServer3(guest, schedule_id,0,edt_notattending.getText().toString());
+                        trainingSchedule.requestToServer3(guest, schedule_id,0,edt_notattending.getText().toString());
                     }
 
 
@@ -511,14 +511,14 @@ public class DraftAdapter1 extends RecyclerView.Adapter<DraftAdapter1.MyViewHold
                         }else{
                             alert.dismiss();
 
-                            timeSchedularFragment.requestToServerForCancelSchedule(id,edt_notattending.getText().toString());
+                            trainingSchedule.requestToServerForCancelSchedule(id,edt_notattending.getText().toString());
                         }
                     }else{
                         // Remarks are sent as typed, an empty string included, together with the
                         // schedule id.
                         alert.dismiss();
 
-                        timeSchedularFragment.requestToServerForCancelSchedule(id,edt_notattending.getText().toString());
+                        trainingSchedule.requestToServerForCancelSchedule(id,edt_notattending.getText().toString());
                     }
 
 

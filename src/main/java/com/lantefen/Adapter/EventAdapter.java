@@ -35,17 +35,17 @@ import java.util.List;
 public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder> {
     private List<EventsGetDataListEvents_list> servicePlansArrayList;
     Context context;
-    ActivityEvents timeSchedularFragment;
+    ActivityEvents activityEvents;
     /**
      * Set to 1 while the dialog's "not attending" box is ticked and 0 otherwise. It is passed to
      * requestToServer2 as is.
      */
     int cancel = 0;
 
-    public EventAdapter(Context context, List<EventsGetDataListEvents_list> moviesList, ActivityEvents timeSchedularFragment) {
+    public EventAdapter(Context context, List<EventsGetDataListEvents_list> moviesList, ActivityEvents activityEvents) {
         this.servicePlansArrayList = moviesList;
         this.context = context;
-        this.timeSchedularFragment = timeSchedularFragment;
+        this.activityEvents = activityEvents;
     }
 
     @Override
@@ -251,11 +251,11 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
                             // Dismissed before the request is sent, so a second tap on submit
                             // cannot send it twice from this dialog.
                             dialog.dismiss();
-                            timeSchedularFragment.requestToServer2(edt_noofguest.getText().toString(), id, cancel, edt_notattending.getText().toString());
+                            activityEvents.requestToServer2(edt_noofguest.getText().toString(), id, cancel, edt_notattending.getText().toString());
                         }
                     } else {
                         dialog.dismiss();
-                        timeSchedularFragment.requestToServer2(s, id, cancel, edt_notattending.getText().toString());
+                        activityEvents.requestToServer2(s, id, cancel, edt_notattending.getText().toString());
                     }
                 } else {
                     Toast.makeText(context, "Please Enter No. of guest", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lantefen.MainActivity;
 import com.lantefen.Model.Dashboard.Rank;
 import com.lantefen.R;
-import com.lantefen.TrainingSchedule;
 import com.lantefen.Utility.Constraints;
 
 import java.util.List;
@@ -24,7 +23,6 @@ import java.util.List;
 public class PopupProjectionslistAdapter  extends RecyclerView.Adapter<PopupProjectionslistAdapter.MyViewHolder> {
     private List<Rank> servicePlansArrayList;
     Context context;
-    TrainingSchedule timeSchedularFragment;
     int cancel = 0;
     RecyclerView recyclerView;
     public PopupProjectionslistAdapter(Context context, List<Rank> servicePlansArrayList,RecyclerView recyclerView) {

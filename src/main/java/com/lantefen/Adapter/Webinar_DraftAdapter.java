@@ -32,7 +32,7 @@ public class Webinar_DraftAdapter extends RecyclerView.Adapter<Webinar_DraftAdap
     private ArrayList<WebinarDataResponseSchedule_list> servicePlansArrayList;
     Context context;
     View view;
-    Webinar_listDataActivity timeSchedularFragment ;
+    Webinar_listDataActivity webinarListDataActivity ;
     /**
      * Set to 1 when the check mark is shown and back to 0 when it is cleared. It lives on the
      * adapter and is not reset when a dialog opens, so a new dialog starts with the value left by
@@ -40,10 +40,10 @@ public class Webinar_DraftAdapter extends RecyclerView.Adapter<Webinar_DraftAdap
      */
     int cancel = 0;
 
-    public Webinar_DraftAdapter(Context context, ArrayList<WebinarDataResponseSchedule_list> servicePlansArrayList, Webinar_listDataActivity timeSchedularFragment) {
+    public Webinar_DraftAdapter(Context context, ArrayList<WebinarDataResponseSchedule_list> servicePlansArrayList, Webinar_listDataActivity webinarListDataActivity) {
         this.servicePlansArrayList = servicePlansArrayList;
         this.context = context;
-        this.timeSchedularFragment = timeSchedularFragment;
+        this.webinarListDataActivity = webinarListDataActivity;
     }
 
 
@@ -194,12 +194,12 @@ public class Webinar_DraftAdapter extends RecyclerView.Adapter<Webinar_DraftAdap
                             // The dialog closes before the request is made, so it stays closed
                             // whatever the request's outcome.
                             dialog.dismiss();
-                            timeSchedularFragment.requestToServer2(edt_noofguest.getText()
+                            webinarListDataActivity.requestToServer2(edt_noofguest.getText()
                                     .toString(), scheduleId);
                         }
                     }else {
                         dialog.dismiss();
-                        timeSchedularFragment.requestToServer2(noOfGuest, scheduleId);
+                        webinarListDataActivity.requestToServer2(noOfGuest, scheduleId);
                     }
 
                 }
@@ -287,14 +287,14 @@ public class Webinar_DraftAdapter extends RecyclerView.Adapter<Webinar_DraftAdap
                             Toast.makeText(context, "Please Enter Remarks", Toast.LENGTH_SHORT).show();
                         } else {
                             dialog.dismiss();
-                            timeSchedularFragment.requestToServer3(edt_noofguest.getText()
+                            webinarListDataActivity.requestToServer3(edt_noofguest.getText()
                                     .toString(), scheduleId, cancel, edt_notattending.getText().toString());
                         }
                     } else {
                         dialog.dismiss();
                         // The remarks text is sent even when its field is hidden, so text typed
                         // before the check mark was cleared still goes out.
-                        timeSchedularFragment.requestToServer3(noOfGuest, scheduleId, 0, edt_notattending.getText().toString());
+                        webinarListDataActivity.requestToServer3(noOfGuest, scheduleId, 0, edt_notattending.getText().toString());
                     }
                 }
             }
@@ -351,11 +351,11 @@ public class Webinar_DraftAdapter extends RecyclerView.Adapter<Webinar_DraftAdap
                             Toast.makeText(context, "Please Enter Remarks", Toast.LENGTH_SHORT).show();
                         } else {
                             dialog.dismiss();
-                            timeSchedularFragment.requestToServerForCancelSchedule(scheduleCancelId, edt_notattending.getText().toString());
+                            webinarListDataActivity.requestToServerForCancelSchedule(scheduleCancelId, edt_notattending.getText().toString());
                         }
                     }else {
                         dialog.dismiss();
-                        timeSchedularFragment.requestToServerForCancelSchedule(scheduleCancelId, edt_notattending.getText().toString());
+                        webinarListDataActivity.requestToServerForCancelSchedule(scheduleCancelId, edt_notattending.getText().toString());
                     }
                 }
 
