@@ -101,7 +101,7 @@ public class ActivityAcceptHomeMeeting extends AppCompatActivity {
 
     List<GetTrainingObserverDataMemberDetails> getObserverlist = new ArrayList<>();
     List<HomeMeetingResponseGuests> noOfGuestList = new ArrayList<>();
-    TimeListAdapter<HomeMeetingResponseTime_slots> stateListAdapter;
+    TimeListAdapter<HomeMeetingResponseTime_slots> timeSlotAdapter;
     HomeMeetingResponseSchedule_list  homeMeetingResponseSchedule_list;
     HomeMeetingResponse  homeMeetingResponse;
     RadioGroup  rg_submit_for_approval;
@@ -267,10 +267,10 @@ public class ActivityAcceptHomeMeeting extends AppCompatActivity {
         et_address.setText(eventDetailResponseSchedule_list.getMobile());
         date.setText(eventDetailResponseSchedule_list.getDate());
         // hitApiforTimeSlot clears and refills this same list object rather than replacing it,
-        // then notifies stateListAdapter, which is built from it.
+        // then notifies timeSlotAdapter, which is built from it.
         getTime_slotsList = homeMeetingResponse.getTime_slots();
-        stateListAdapter = new TimeListAdapter<HomeMeetingResponseTime_slots>(context, R.layout.custom_spinner1, getTime_slotsList);
-        sp_time.setAdapter(stateListAdapter);
+        timeSlotAdapter = new TimeListAdapter<HomeMeetingResponseTime_slots>(context, R.layout.custom_spinner1, getTime_slotsList);
+        sp_time.setAdapter(timeSlotAdapter);
         sp_time.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -699,7 +699,7 @@ public class ActivityAcceptHomeMeeting extends AppCompatActivity {
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
                         if (timeSloteResponse.getSuccess().equalsIgnoreCase("1")) {
                             // The list is cleared and refilled in place rather than reassigned, so
-                            // the object stateListAdapter was built with stays the same.
+                            // the object timeSlotAdapter was built with stays the same.
                             if (getTime_slotsList.size() > 0) {
                                 getTime_slotsList.clear();
                             }
@@ -708,7 +708,7 @@ public class ActivityAcceptHomeMeeting extends AppCompatActivity {
                             }
                             // The spinner only redraws after this notify; until then it shows
                             // the old rows.
-                            stateListAdapter.notifyDataSetChanged();
+                            timeSlotAdapter.notifyDataSetChanged();
                             // The spinner may keep its position without a new selection
                             // callback, so timeSlot is read again from the new list.
                             int pos = sp_time.getSelectedItemPosition();

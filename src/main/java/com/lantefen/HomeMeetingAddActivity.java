@@ -132,10 +132,7 @@ public class HomeMeetingAddActivity extends AppCompatActivity{
     RadioButton rb_request_type;
     List<HomeMeetingResponseTime_slots> getTime_slotsList = new ArrayList<>();
     List<HomeMeetingResponseGuests> noOfGuestList = new ArrayList<>();
-    /**
-     * Holds the time slots, despite the name.
-     */
-    TimeListAdapter<HomeMeetingResponseTime_slots> stateListAdapter;
+    TimeListAdapter<HomeMeetingResponseTime_slots> timeSlotAdapter;
     CityListAdapter<CityListInfo> cityListAdapter;
     ScheduleDateAdapter eventDateAdapter;
     DistrictListAdapter<DistrictInfo> districtListAdapter;
@@ -370,8 +367,8 @@ public class HomeMeetingAddActivity extends AppCompatActivity{
         getTime_slotsList = homeMeetingResponse.getTime_slots();
         noOfGuestList = homeMeetingResponse.getGuests();
 
-        stateListAdapter = new TimeListAdapter(context, R.layout.custom_spinner1, getTime_slotsList);
-        sp_time.setAdapter(stateListAdapter);
+        timeSlotAdapter = new TimeListAdapter(context, R.layout.custom_spinner1, getTime_slotsList);
+        sp_time.setAdapter(timeSlotAdapter);
 
         // When a Spinner with a non-empty adapter is laid out, it reports its initial selection
         // here. timeSlot therefore starts as the first slot, or as the slot picked by
@@ -716,8 +713,8 @@ public class HomeMeetingAddActivity extends AppCompatActivity{
         getTime_slotsList = homeMeetingResponse.getTime_slots();
         noOfGuestList = homeMeetingResponse.getGuests();
 
-        stateListAdapter = new TimeListAdapter(context, R.layout.custom_spinner1, getTime_slotsList);
-        sp_time.setAdapter(stateListAdapter);
+        timeSlotAdapter = new TimeListAdapter(context, R.layout.custom_spinner1, getTime_slotsList);
+        sp_time.setAdapter(timeSlotAdapter);
 
        sp_time.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -784,7 +781,7 @@ public class HomeMeetingAddActivity extends AppCompatActivity{
 
     /**
      * Reloads the time slots for the given date into the list the spinner adapter already holds.
-     * setData or setData1 must have run first so stateListAdapter is not null.
+     * setData or setData1 must have run first so timeSlotAdapter is not null.
      */
     public void hitApiforTimeSlot(String date) {
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
@@ -836,7 +833,7 @@ public class HomeMeetingAddActivity extends AppCompatActivity{
                             if (timeSloteResponse.getTime_slots() != null) {
                                 getTime_slotsList.addAll(timeSloteResponse.getTime_slots());
                             }
-                            stateListAdapter.notifyDataSetChanged();
+                            timeSlotAdapter.notifyDataSetChanged();
                             int pos = sp_time.getSelectedItemPosition();
                             timeSlot = (pos >= 0 && pos < getTime_slotsList.size())
                                     ? getTime_slotsList.get(pos).getTime() : null;
