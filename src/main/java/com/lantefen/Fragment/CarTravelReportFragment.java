@@ -433,15 +433,10 @@ public class CarTravelReportFragment extends Fragment implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<CarTravelMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        // Runs after onNext on success. The report area is shown again only when
-                        // success was "1"; the loader is always hidden.
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
+                        // Runs after onNext on success, which has already shown the report area
+                        // when success was "1"; the loader is always hidden.
                         loader.setVisibility(View.GONE);
                     }
 
@@ -454,7 +449,6 @@ public class CarTravelReportFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onNext(CarTravelMain main) {
-                        succeeded = main.getSuccess().equals("1");
                         if (main.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);

@@ -518,13 +518,8 @@ public class DownlinePurchaseRFragment extends Fragment implements View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<DownlinePurchaseRMain>() {
-                               boolean succeeded;
-
                                @Override
                                public void onCompleted() {
-                                   if (succeeded) {
-                                       rl_incentive_report.setVisibility(View.VISIBLE);
-                                   }
                                    loader.setVisibility(View.GONE);
                                }
 
@@ -542,7 +537,6 @@ public class DownlinePurchaseRFragment extends Fragment implements View.OnClickL
 
                                    // Any value other than "1" hides both the report and the
                                    // loader.
-                                   succeeded = payoutMain.getSuccess().equals("1");
                                    if (payoutMain.getSuccess().equals("1"))
                                    {
                                        loader.setVisibility( View.GONE );

@@ -343,13 +343,8 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveRecieveMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -363,7 +358,6 @@ public class IncentiveRecievedFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onNext(IncentiveRecieveMain incentiveMonthlyMonthlyMain) {
                         // Any success value other than "1" hides the report and the bottom bar.
-                        succeeded = incentiveMonthlyMonthlyMain.getSuccess().equals("1");
                         if (incentiveMonthlyMonthlyMain.getSuccess().equals("1")) {
 
                             loader.setVisibility(View.GONE);

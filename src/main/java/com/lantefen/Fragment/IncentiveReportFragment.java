@@ -331,14 +331,9 @@ if (Utils.isInternetConnected(getActivity())){
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveReportMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
 
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -353,7 +348,6 @@ if (Utils.isInternetConnected(getActivity())){
                     public void onNext(IncentiveReportMain incentiveReport) {
                         // Only a success value of "1" updates the list. Any other value hides the
                         // report and the bottom bar.
-                        succeeded = incentiveReport.getSuccess().equals("1");
                         if (incentiveReport.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);

@@ -358,13 +358,8 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveReportRMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -379,7 +374,6 @@ public class IncentiveReportRFragment extends Fragment implements View.OnClickLi
                     public void onNext(IncentiveReportRMain incentiveReportRMain) {
 
                         String success = incentiveReportRMain.getSuccess();
-                        succeeded = success.equals("1");
                         loader.setVisibility(View.GONE);
 
                         // Any value other than "1" hides the report and the bottom bar.

@@ -334,7 +334,7 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
 
     void callIncentiveReport() {
         if (Utils.isInternetConnected(getActivity())) {
-            // The report stays hidden until onCompleted or a successful onNext shows it again.
+            // The report stays hidden until a successful onNext shows it again.
             rl_incentive_report.setVisibility(View.GONE);
 
         } else {
@@ -384,13 +384,8 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<GetInvoiceReportData>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
                         loader.setVisibility(View.GONE);
 
                     }
@@ -406,7 +401,6 @@ public class InvoiceReportFragment extends Fragment implements View.OnClickListe
                     public void onNext(GetInvoiceReportData data) {
                         // Only a success value of "1" updates the list; any other value hides the
                         // report and the bottom bar.
-                        succeeded = data.getSuccess().equals("1");
                         if (data.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);

@@ -442,13 +442,8 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<PVnGPVMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            sv_incentive_report.setVisibility(View.VISIBLE);
-                        }
                     }
 
                     @Override
@@ -463,7 +458,6 @@ public class PvNGpvReportFragment extends Fragment implements View.OnClickListen
                     public void onNext(PVnGPVMain pvnGPVMain) {
 
                         String success = pvnGPVMain.getSuccess();
-                        succeeded = success.equals("1");
                         loader.setVisibility(View.GONE);
                         // Only "1" counts as success. Any other value hides the report and the
                         // bottom bar.

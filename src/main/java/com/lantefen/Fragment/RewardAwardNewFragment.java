@@ -389,13 +389,8 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<RewardAwardNew>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -410,7 +405,6 @@ public class RewardAwardNewFragment extends Fragment implements View.OnClickList
                     public void onNext(RewardAwardNew authenticateOtpResponce) {
                         // Success is the string "1". Any other value hides the report and the
                         // host's bottom bar.
-                        succeeded = authenticateOtpResponce.getSuccess().equals("1");
                         if (authenticateOtpResponce.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);

@@ -401,14 +401,8 @@ public class RewardDownlineFragment extends Fragment implements View.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<DownlineMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                            ll_downline_search.setVisibility(View.GONE);
-                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -425,7 +419,6 @@ public class RewardDownlineFragment extends Fragment implements View.OnClickList
                     public void onNext(DownlineMain downlineMain) {
                         // Only a success value of "1" counts. Any other value hides the report and
                         // the host's bottom bar.
-                        succeeded = downlineMain.getSuccess().equals("1");
                         if (downlineMain.getSuccess().equals("1")) {
                             Constraints.isFirstTimeIncentive = true;
                             loader.setVisibility(View.GONE);

@@ -303,13 +303,8 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
         // touch views. retry(3) resubscribes after a failure, so onError fires only after four
         // failed attempts.
         tdsReportSubscription = lanteFenApis.callTdsReportRApi("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authToken, stringStringHashMap).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).retry(3).subscribe(new Observer<TdsReportMain>() {
-            boolean succeeded;
-
             @Override
             public void onCompleted() {
-                if (succeeded) {
-                    sv_incentive_report.setVisibility(View.VISIBLE);
-                }
                 loader.setVisibility(View.GONE);
             }
 
@@ -324,7 +319,6 @@ public class TdsReportFragment extends Fragment implements View.OnClickListener 
             public void onNext(TdsReportMain TdsReportMain) {
                 String success = TdsReportMain.getSuccess();
                 loader.setVisibility(View.GONE);
-                succeeded = success.equals("1");
                 if (success.equals("1")) {
                     ((FinancialManagerActivity) getActivity()).bottomVisible();
                     sv_incentive_report.setVisibility(View.VISIBLE);

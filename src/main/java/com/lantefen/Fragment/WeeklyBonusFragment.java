@@ -348,13 +348,8 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe(new Observer<IncentiveReportMain>() {
-                    boolean succeeded;
-
                     @Override
                     public void onCompleted() {
-                        if (succeeded) {
-                            rl_incentive_report.setVisibility(View.VISIBLE);
-                        }
                         loader.setVisibility(View.GONE);
                     }
 
@@ -367,7 +362,6 @@ public class WeeklyBonusFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     public void onNext(IncentiveReportMain payoutMain) {
-                        succeeded = payoutMain.getSuccess().equals("1");
                         if (payoutMain.getSuccess().equals("1")) {
                             loader.setVisibility(View.GONE);
                             rl_incentive_report.setVisibility(View.VISIBLE);
