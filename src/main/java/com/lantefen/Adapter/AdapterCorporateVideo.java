@@ -18,6 +18,7 @@ import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.lantefen.Model.VedioMain.VediosCorporateVideo;
 import com.lantefen.R;
+import com.lantefen.Utility.ReleasingThumbnailListener;
 
 import java.util.List;
 
@@ -73,17 +74,7 @@ public class AdapterCorporateVideo extends RecyclerView.Adapter<AdapterCorporate
                     }
 
                     // The thumbnail is looked up by video id, not by the URL checked above.
-                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
-                        @Override
-                        public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
-                            youTubeThumbnailLoader.release();
-                        }
-
-                        @Override
-                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
-                            youTubeThumbnailLoader.release();
-                        }
-                    });
+                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new ReleasingThumbnailListener(youTubeThumbnailLoader));
                     youTubeThumbnailLoader.setVideo(videosList.get(position).getVideo_Id());
                 } else {
                     holder.progress_bar.setVisibility(View.VISIBLE);

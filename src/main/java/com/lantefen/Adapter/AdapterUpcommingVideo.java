@@ -18,6 +18,7 @@ import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.lantefen.Model.VedioMain.VediosProductVideo;
 import com.lantefen.R;
+import com.lantefen.Utility.ReleasingThumbnailListener;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
         // The thumbnail view is initialized on every bind. The listener reads the row through the
         // position captured here.
         videoInfo.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY",new YouTubeThumbnailView.OnInitializedListener() {
-            public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, final YouTubeThumbnailLoader thumbnailLoader) {
+            public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
 
                 String url=videosList.get(position).getUrl();
                 // A null or empty URL keeps the spinner showing and hides play. The thumbnail
@@ -77,17 +78,7 @@ public class AdapterUpcommingVideo extends RecyclerView.Adapter<AdapterUpcomming
                         Log.e("file", e.toString());
                     }
 
-                    thumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
-                        @Override
-                        public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
-                            thumbnailLoader.release();
-                        }
-
-                        @Override
-                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason reason) {
-                            thumbnailLoader.release();
-                        }
-                    });
+                    thumbnailLoader.setOnThumbnailLoadedListener(new ReleasingThumbnailListener(thumbnailLoader));
                     // When the video file ID is known
                     thumbnailLoader.setVideo(videosList.get(position).getVideo_Id());
 

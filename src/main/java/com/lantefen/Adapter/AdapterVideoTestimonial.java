@@ -17,6 +17,7 @@ import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.lantefen.Model.Testimonail.Vedio.VedioTestimonialInfo;
 import com.lantefen.R;
+import com.lantefen.Utility.ReleasingThumbnailListener;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class AdapterVideoTestimonial extends RecyclerView.Adapter<AdapterVideoTe
         // null or empty URL keeps the progress bar visible and hides play.
         holder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
+            public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
                 String form = videosList.get(position).getUrl();
                 if (form != null && (!form.equalsIgnoreCase(""))) {
                     holder.playButton.setVisibility(View.VISIBLE);
@@ -81,17 +82,7 @@ public class AdapterVideoTestimonial extends RecyclerView.Adapter<AdapterVideoTe
                     }
 
                     image[length - 1].toString().split("\\?");
-                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
-                        @Override
-                        public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
-                            youTubeThumbnailLoader.release();
-                        }
-
-                        @Override
-                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
-                            youTubeThumbnailLoader.release();
-                        }
-                    });
+                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new ReleasingThumbnailListener(youTubeThumbnailLoader));
                     youTubeThumbnailLoader.setVideo(videosList.get(position).getId());
                 } else {
                     holder.progress_bar.setVisibility(View.VISIBLE);

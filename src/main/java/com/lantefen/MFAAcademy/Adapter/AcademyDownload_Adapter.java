@@ -26,6 +26,7 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.lantefen.MFAAcademy.Fragment.Academy_DownloadsFragment;
 import com.lantefen.Model.GetDownloadMainListDownloads;
 import com.lantefen.R;
+import com.lantefen.Utility.ReleasingThumbnailListener;
 import com.lantefen.Utility.Utils;
 
 import java.util.List;
@@ -103,7 +104,7 @@ public class AcademyDownload_Adapter extends RecyclerView.Adapter<AcademyDownloa
                 new YouTubeThumbnailView.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView,
-                                                        final YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                                                        YouTubeThumbnailLoader youTubeThumbnailLoader) {
                         String youtube_link=getDownloadMainListDownloads.get(position).getYoutube_link();
                         // With no link, the spinner keeps showing and the play logo is hidden, so
                         // there is nothing to tap.
@@ -121,17 +122,7 @@ public class AcademyDownload_Adapter extends RecyclerView.Adapter<AcademyDownloa
 
                             } catch (Exception ex) {
                             }
-                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
-                                @Override
-                                public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
-                                    youTubeThumbnailLoader.release();
-                                }
-
-                                @Override
-                                public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
-                                    youTubeThumbnailLoader.release();
-                                }
-                            });
+                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(new ReleasingThumbnailListener(youTubeThumbnailLoader));
                             // The loader gets the link id, not the full link.
                             youTubeThumbnailLoader.setVideo(getDownloadMainListDownloads.get(position).getYoutube_link_id());
                         }
