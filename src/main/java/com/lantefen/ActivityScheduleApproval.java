@@ -114,8 +114,8 @@ public class ActivityScheduleApproval extends AppCompatActivity {
      */
     String stateId = "", disId = "", cityId = "",trainerId="";
     /**
-     * isButton true means the filter panel is closed. isFirstTime tracks whether any month
-     * navigation has happened yet.
+     * isButton true means the filter panel is closed. isFirstTime tracks whether the right
+     * month arrow has been pressed yet.
      */
     boolean isButton = true,isFirstTime = true;
     DistrictListAdapter<DistrictInfo> districtListAdapter;
@@ -228,8 +228,8 @@ public class ActivityScheduleApproval extends AppCompatActivity {
                     // one tap moves to index 2.
                     if (!(schedularGetData.getTraining_months().size() <= count + 1)) {
                         count++;
-                        // The first navigation of any kind clears isFirstTime, so this branch runs
-                        // at most once per screen.
+                        // The first right press clears isFirstTime, so this branch runs at most
+                        // once per screen.
                         if (isFirstTime) {
                             txt_month.setText(schedularGetData.getTraining_months().get(count));
                             isFirstTime = false;
@@ -259,14 +259,6 @@ public class ActivityScheduleApproval extends AppCompatActivity {
                         count--;
                         txt_month.setText(schedularGetData.getTraining_months().get(count));
                         requestToServerForGetData();
-                    } else if (count == 1) {
-                        // count 1 is handled by the decrement above, so this branch does not
-                        // run.
-                        if (isFirstTime) {
-                            isFirstTime = false;
-                            txt_month.setText(schedularGetData.getTraining_months().get(0));
-                            requestToServerForGetData();
-                        }
                     }
                 } else {
                     Utils.showSnackBar(context, cl_timing_schedule, "Please select training type.");
