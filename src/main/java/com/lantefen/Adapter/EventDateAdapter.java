@@ -262,7 +262,6 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.MyVi
                     addMorePojosList.remove(position);
                     // After removal a new adapter is installed so every remaining row is rebound
                     // with its shifted position and serial number.
-                    EventDateAdapter.this.notifyItemRemoved(position);
                     String str_LevelDetails = pref.getPreferencesString(context, "ProjectionDetails");
                     ProjectionMain mDetails = new Gson().fromJson(str_LevelDetails, ProjectionMain.class);
                     recyclerView.setAdapter(new EventDateAdapter(context, appCompatActivity,

@@ -317,7 +317,6 @@ public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapte
                 // At least one row is always kept; deleting the only row shows a snackbar instead.
                 if (addMorePojosList.size() > 1) {
                     addMorePojosList.remove(position);
-                    ScheduleDateAdapter.this.notifyItemRemoved(position);
                     String getJsonData = pref.getPreferencesString(context, "ProjectionDetails");
                     Gson gson = new Gson();
                     ProjectionMain projectionMain = gson.fromJson(getJsonData, ProjectionMain.class);

@@ -391,7 +391,6 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
                     // rebinds. Click and text listeners captured their position at bind time, and
                     // rebinding refreshes those positions after the indexes shift.
                     addMorePojosList.remove(position);
-                    ScheduleDateAdapter1.this.notifyItemRemoved(position);
                     String jsonFromSharedprefrence = pref.getPreferencesString(context, "ProjectionDetails");
                     ProjectionMain order = new Gson().fromJson(jsonFromSharedprefrence, ProjectionMain.class);
                     ScheduleDateAdapter1 adapter = new ScheduleDateAdapter1(context, appCompatActivity, recyclerView, addMorePojosList, cl_schedule_training, rl_LoaderSecondStepAddNew);
