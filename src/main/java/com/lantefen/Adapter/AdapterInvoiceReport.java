@@ -54,9 +54,8 @@ public class AdapterInvoiceReport extends RecyclerView.Adapter<RecyclerView.View
             // In this list the pay-date view shows total PV.
             viewHolder.tv_pay_date.setText(payoutDatumList.get(position - 1).getTotalpv());
             // Pay-number text is filled only when the invoice number is non-null and non-empty,
-            // and cleared otherwise. It
-            // then holds the order number, the order date in parentheses and the invoice number on
-            // three lines.
+            // and cleared otherwise. It then holds the order number, the order date in parentheses
+            // and the invoice number on three lines.
             if (payoutDatumList.get(position - 1).getInvno() != null && !payoutDatumList.get(position - 1).getInvno().isEmpty()) {
                 viewHolder.tv_pay_no.setText(payoutDatumList.get(position - 1).getOrderno() + "\n(" + payoutDatumList.get(position - 1).getOrderdate() + ")" + "\n" + payoutDatumList.get(position - 1).getInvno());
             } else {

@@ -231,8 +231,9 @@ public class ProductBrochureVideoFragment extends Fragment {
                                 }
 
                                     // isfirstTime limits setSpinner to the first response that
-                                    // brings languages for the current view. A later response still updates list and
-                                    // stringList, but the existing spinner and listener stay.
+                                    // brings languages for the current view. A later response
+                                    // still updates list and stringList, but the existing spinner
+                                    // and listener stay.
                                     if (Product_Lang != null && Product_Lang.length > 0 && isfirstTime) {
                                         isfirstTime = false;
                                         setSpinner();
