@@ -198,7 +198,7 @@ public class ConsitentMembersActivity extends AppCompatActivity {
      * designation and search may be empty, and an empty search omits _search. offset is the row
      * count to skip, passed as a string.
      */
-    public void requestToServer(String designation, String search, String offset) {
+    public void requestToServer(String designation, String search, final String offset) {
         currentDesignation = designation;
         currentSearch = search;
         rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
@@ -261,6 +261,9 @@ public class ConsitentMembersActivity extends AppCompatActivity {
                             if (getNewPanCardRequestList.getRewards_info() != null && getNewPanCardRequestList.getRewards_info().size() > 0) {
                                 rv_list_pin.setVisibility(View.VISIBLE);
                                 txt_false.setText("");
+                                // A first page replaces the rows, so overlapping reloads don't add them twice.
+                                if (offset.equals("0"))
+                                    listData.clear();
                                 listData.addAll(getNewPanCardRequestList.getRewards_info());
                                 downlineProjectionsHomeAdapter.notifyDataSetChanged();
 
