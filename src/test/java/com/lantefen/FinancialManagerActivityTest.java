@@ -172,7 +172,6 @@ public class FinancialManagerActivityTest {
         // The user goes to page 2, then searches: the search starts again at page 1.
         page.findViewById(R.id.tv_next).performClick();
         TestViews.awaitWith("financial_manager_tds_report", "_pageno", "2");
-        TestViews.texts(page);
         ((EditText) page.findViewById(R.id.et_search)).setText("T5");
         page.findViewById(R.id.imageView).performClick();
         TestServer.Request search = TestViews.awaitWith("financial_manager_tds_report", "_searchtext", "T5");
