@@ -1,6 +1,7 @@
 package com.lantefen.MFAAcademy.JoinAcademy;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -125,12 +126,17 @@ public class Know_MoreActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("whatsapp://") || url.contains("mailto:")) {
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
-            } else
+            } else if (url.startsWith(HttpConstant.BASEURL))
                 view.postUrl(url, postData.getBytes());
-                return true;
+            else
+                view.loadUrl(url);
+            return true;
 
         }
 

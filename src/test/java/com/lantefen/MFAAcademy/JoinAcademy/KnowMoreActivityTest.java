@@ -1,10 +1,14 @@
 package com.lantefen.MFAAcademy.JoinAcademy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.lantefen.Http.HttpConstant;
@@ -33,5 +37,20 @@ public class KnowMoreActivityTest {
         assertTrue(activity.postData.contains("&_courseid=31&"));
         assertTrue(activity.postData.endsWith("&_lang=Hindi"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.course_webview).getVisibility());
+    }
+
+    @Test
+    public void onlyTheSitesOwnLinksGetTheCredentialsAndAMissingMailAppIsNoCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Know_MoreActivity.class)
+                .putExtra("course_id", "31").putExtra("title_join11", "Retail Basics");
+        Know_MoreActivity activity = Robolectric.buildActivity(Know_MoreActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.course_webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, HttpConstant.BASEURL + "academy_course_page.php"));
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.test/page"));
+        assertEquals("https://other.test/page", shadowOf(web).getLastLoadedUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:desk@other.test"));
     }
 }
