@@ -451,22 +451,6 @@ public class FourthAddNewActivity extends AppCompatActivity implements View.OnCl
                     String json = new Gson().toJson(addNewObject);
                     prefs.setPreferencesString(context, "Fourth_Page", json);
 
-                    if (getIntent().getStringExtra("isEdit").equalsIgnoreCase("0")) {
-                        Intent intent = new Intent(this, FifthAddNewActivity.class);
-                        overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                        intent.putExtra(Constraints.ADDNew, addNewObject);
-
-                        intent.putExtra("isEdit", "0");
-                        startActivity(intent);
-                    } else {
-                        Intent intent = new Intent(this, FifthAddNewActivity.class);
-                        overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                        intent.putExtra(Constraints.ADDNew, addNewObject);
-
-                        intent.putExtra("isEdit", "1");
-                        startActivity(intent);
-                    }
-
                 }
 
                 break;
@@ -545,6 +529,22 @@ public class FourthAddNewActivity extends AppCompatActivity implements View.OnCl
 
         if (fourthStepMain.getSuccess().equalsIgnoreCase("1")) {
             rl_LoaderFourthStepAddNew.setVisibility(View.GONE);
+            // The next step opens only once the server has accepted this one.
+            if (getIntent().getStringExtra("isEdit").equalsIgnoreCase("0")) {
+                Intent intent = new Intent(this, FifthAddNewActivity.class);
+                overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                intent.putExtra(Constraints.ADDNew, addNewObject);
+
+                intent.putExtra("isEdit", "0");
+                startActivity(intent);
+            } else {
+                Intent intent = new Intent(this, FifthAddNewActivity.class);
+                overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                intent.putExtra(Constraints.ADDNew, addNewObject);
+
+                intent.putExtra("isEdit", "1");
+                startActivity(intent);
+            }
 
         } else {
 

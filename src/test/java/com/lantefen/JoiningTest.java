@@ -2,6 +2,7 @@ package com.lantefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,7 +168,7 @@ public class JoiningTest {
     @Test
     public void stepFourChecksTheUsernameAndGoesToPreview() {
         TestServer.reply("joining_verify_username", "{'success':'1'}");
-        TestServer.reply("joining_preview", "{'success':'1'}");
+        TestServer.reply("joining_preview", "{'success':'0','response_msg':'Sponsor is inactive'}");
         FourthAddNewActivity screen = start(FourthAddNewActivity.class, model(THIRD));
         type(screen, R.id.et_username, "newbie");
         assertEquals("newbie", TestServer.await("joining_verify_username").fields.get("_newuserid"));
@@ -181,7 +182,11 @@ public class JoiningTest {
         assertEquals("Please agree to terms & condition.", LoginFlowTest.snackbar(screen));
         ((CheckBox) screen.findViewById(R.id.cb_tnc)).setChecked(true);
         screen.findViewById(R.id.btn_fourth_add_new).performClick();
-        TestServer.await("joining_preview");
+        TestServer.waitFor(() -> "Sponsor is inactive".equals(LoginFlowTest.snackbar(screen)));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        TestServer.reply("joining_preview", "{'success':'1'}");
+        screen.findViewById(R.id.btn_fourth_add_new).performClick();
+        TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         AddNewList login = (AddNewList) next(screen, FifthAddNewActivity.class).getSerializableExtra("add_new");
         assertEquals("newbie", login.getUsername());
         assertEquals("3", login.getSecurity());
