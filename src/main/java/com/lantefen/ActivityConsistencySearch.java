@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class ActivityConsistencySearch extends AppCompatActivity {
 
     Context context=this;
     List<ProjectionGetSearchDataProjection_users> dataProjectionUserses= new ArrayList<>();
+    Subscription searchSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -169,9 +171,14 @@ public class ActivityConsistencySearch extends AppCompatActivity {
         }else {
             token="";
         }
+        // A newer search cancels the one still running, so an older reply can't replace newer
+        // results.
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         // The request runs on a new thread and results arrive on the main thread, so the callbacks
         // can touch views directly.
-        lanteFenApi.callConsistencyMemberSearchData("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(time),token, parameter)
+        searchSubscription = lanteFenApi.callConsistencyMemberSearchData("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(time),token, parameter)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProjectionGetSearchData>() {
@@ -190,8 +197,9 @@ public class ActivityConsistencySearch extends AppCompatActivity {
                     @Override
                     public void onNext(ProjectionGetSearchData projectionCompanyProjectionEntities) {
                         rl_LoaderSecondStepAddNew.setVisibility(View.GONE);
-                        // A null, missing or empty user list leaves the earlier results and
-                        // visibility unchanged. The list is never cleared here.
+                        // A null, missing or empty user list hides the earlier results; setData
+                        // shows the list again for a non-empty one.
+                        autoSearchList.setVisibility(View.GONE);
                         if(projectionCompanyProjectionEntities!=null){
                             if(projectionCompanyProjectionEntities.getProjection_users()!=null){
                                 if (projectionCompanyProjectionEntities.getProjection_users().size()>0){

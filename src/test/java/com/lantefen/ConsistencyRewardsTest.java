@@ -157,4 +157,17 @@ public class ConsistencyRewardsTest {
         TestServer.waitFor(() -> Screens.lastSent("consistency_member_status", "_search", "Meera"));
         assertNotNull(find(page, "Meera"));
     }
+
+    @Test
+    public void aSearchWithNoMatchesHidesTheEarlierMatches() {
+        TestServer.reply("get_search_all_downline", "{'success':'1','projection_users':[{'name':'Meera','designation_id':'3'}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityConsistencySearch.class).putExtra("isFrom", "consitentmember");
+        ActivityConsistencySearch search = Robolectric.buildActivity(ActivityConsistencySearch.class, intent).setup().get();
+        RecyclerView list = search.findViewById(R.id.autoSearchList);
+        ((EditText) search.findViewById(R.id.auto_search)).setText("Me");
+        TestServer.waitFor(() -> list.getAdapter() != null);
+        TestServer.reply("get_search_all_downline", "{'success':'1','projection_users':[]}");
+        ((EditText) search.findViewById(R.id.auto_search)).setText("Mx");
+        TestServer.waitFor(() -> list.getVisibility() == View.GONE);
+    }
 }
