@@ -52,6 +52,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
     Dialog dialog;
 
     TimeSchedularGetData schedularGetData;
+    Subscription approvalSubscription, joinSubscription, cancelSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -392,7 +394,10 @@ public class Webinar_listDataActivity extends AppCompatActivity {
         } else tocken = "";
         Observable<ScheduleSendApproval> stepSecondObservable = lanteFenApis.callScheduleSendApproval("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), tocken, timeScheduleParmas);
-        stepSecondObservable
+        if (approvalSubscription != null) {
+            approvalSubscription.unsubscribe();
+        }
+        approvalSubscription = stepSecondObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleSendApproval>() {
@@ -477,7 +482,10 @@ public class Webinar_listDataActivity extends AppCompatActivity {
 
         Observable<SchduleRequestResponse> stepSecondObservable = lanteFenApis.callScheduleJoin("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), tocken, timeScheduleParmas);
-        stepSecondObservable
+        if (joinSubscription != null) {
+            joinSubscription.unsubscribe();
+        }
+        joinSubscription = stepSecondObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SchduleRequestResponse>() {
@@ -561,7 +569,10 @@ public class Webinar_listDataActivity extends AppCompatActivity {
 
         Observable<ScheduleSendCancellationReuest> stepSecondObservable = lanteFenApis.callScheduleSendCancelRequest("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), tocken, timeScheduleParmas);
-        stepSecondObservable
+        if (cancelSubscription != null) {
+            cancelSubscription.unsubscribe();
+        }
+        cancelSubscription = stepSecondObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleSendCancellationReuest>() {
@@ -652,6 +663,20 @@ public class Webinar_listDataActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (approvalSubscription != null) {
+            approvalSubscription.unsubscribe();
+        }
+        if (joinSubscription != null) {
+            joinSubscription.unsubscribe();
+        }
+        if (cancelSubscription != null) {
+            cancelSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

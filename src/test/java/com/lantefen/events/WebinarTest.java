@@ -5,6 +5,7 @@ import static com.lantefen.events.EventsTest.pickDate;
 import static com.lantefen.events.EventsTest.row;
 import static com.lantefen.events.EventsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 79-80: webinars by month, and requesting one with a coordinator and a dated row. */
@@ -112,5 +114,21 @@ public class WebinarTest {
         assertEquals("Webinar requested", ((TextView) done.findViewById(R.id.tv_alert)).getText().toString());
         done.findViewById(R.id.btn_ok).performClick();
         assertEquals(Webinar_listDataActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anApprovalAnsweredAfterTheListClosesShowsNoDialog() {
+        TestServer.reset();
+        TestServer.reply("webinar_get_load_data", "{'success':'1','training_id':'12','training_months':['Jun'],'training_months_index':'0','schedule_list':[]}");
+        ActivityController<Webinar_listDataActivity> webinars = Robolectric.buildActivity(Webinar_listDataActivity.class).setup();
+        TestServer.await("webinar_get_load_data");
+        TestServer.reply("schedule_send_approval_request", "{'success':'1','response_msg':'Approval sent'}");
+        // Holding the server's lock keeps the reply back until the screen is gone.
+        synchronized (TestServer.class) {
+            webinars.get().requestToServer2("2", "5");
+            webinars.pause().stop().destroy();
+        }
+        TestServer.waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
