@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.lantefen.Adapter.ProspectAdapter;
 import com.lantefen.Application.LanteFenApplication;
+import com.lantefen.Http.AuthenticationClass;
 import com.lantefen.Http.HttpConstant;
 import com.lantefen.Http.LanteFenApis;
 import com.lantefen.Model.PlmContacts;
@@ -86,8 +87,8 @@ public class UncategorizedFragment extends Fragment implements View.OnClickListe
         long unixTime = System.currentTimeMillis() / 1000L;
         String nTimeStamp = String.valueOf(unixTime);
         HttpConstant.TimeStamp = nTimeStamp;
-        // No signature is computed in this method; the value sent is whatever
-        // HttpConstant.Signature holds at this point.
+        // The signature is computed over these parameters and this timestamp.
+        new AuthenticationClass(context).testApiCall(hashMap);
         String Signature = HttpConstant.Signature;
         if (Signature.isEmpty()) {
             Signature = "";

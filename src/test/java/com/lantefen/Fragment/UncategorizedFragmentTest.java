@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lantefen.BusinessLeadTest;
+import com.lantefen.Http.AuthenticationClass;
+import com.lantefen.Http.HttpConstant;
 import com.lantefen.R;
 import com.lantefen.TestServer;
 import com.lantefen.Utility.Constraints;
@@ -37,10 +39,15 @@ public class UncategorizedFragmentTest {
         // ProspectActivity shows it as its fourth tab.
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UncategorizedFragment()).commitNow();
-        Map<String, String> sent = TestServer.await("plm_prospects").fields;
+        TestServer.Request request = TestServer.await("plm_prospects");
+        Map<String, String> sent = request.fields;
         assertEquals("0", sent.get("_phase"));
         assertEquals("0", sent.get("_offset"));
         assertEquals("M100", sent.get("_userid"));
+        // The signature is made over these fields and the request time sent with them.
+        HttpConstant.TimeStamp = request.headers.get("api-request-time");
+        new AuthenticationClass(null).testApiCall(sent);
+        assertEquals(HttpConstant.Signature, request.headers.get("x-hash"));
         View row = BusinessLeadTest.row((RecyclerView) host.findViewById(R.id.prospects_uncat_recylerview), 0);
         assertEquals("Asha K", ((TextView) row.findViewById(R.id.txt_name_val)).getText().toString());
         assertEquals("Not called", ((TextView) row.findViewById(R.id.txt_dispos_val)).getText().toString());
