@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class SlmTypeActvity extends AppCompatActivity implements View.OnClickLis
      */
     ArrayList<SlmCategory>slmTypeList = new ArrayList<>();
     SlmTypeAdapter slmTypeAdapter;
+    Subscription slmCategorySubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +140,10 @@ public class SlmTypeActvity extends AppCompatActivity implements View.OnClickLis
         }
         // The request runs on a new thread. Callbacks run on the main thread because they update
         // the RecyclerView and loader.
-        lanteFenApis.callSlmTypeListingData("YOUR_API_KEY",HttpConstant.Signature, tsLong.toString(),auth_tocken, parameters)
+        if (slmCategorySubscription != null) {
+            slmCategorySubscription.unsubscribe();
+        }
+        slmCategorySubscription = lanteFenApis.callSlmTypeListingData("YOUR_API_KEY",HttpConstant.Signature, tsLong.toString(),auth_tocken, parameters)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SlmTypeResponse>() {
@@ -242,5 +247,13 @@ public class SlmTypeActvity extends AppCompatActivity implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         callhitslmCategory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (slmCategorySubscription != null) {
+            slmCategorySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

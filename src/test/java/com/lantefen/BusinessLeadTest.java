@@ -97,6 +97,19 @@ public class BusinessLeadTest {
     }
 
     @Test
+    public void aRefusalArrivingAfterBackShowsNoDialog() {
+        TestServer.reply("leads_status", "{'success':'1','category':[]}");
+        ActivityController<SlmTypeActvity> controller = Robolectric.buildActivity(SlmTypeActvity.class).setup();
+        TestServer.await("leads_status");
+        TestServer.reply("leads_status", "{'success':'0','response_msg':'No categories'}");
+        // Back pauses the screen, which asks again; the reply comes after the screen is gone.
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        TestServer.waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void callingALeadMarksItReadDialsAndOpensItsForm() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         TestServer.reply("leads_new", LEADS);
