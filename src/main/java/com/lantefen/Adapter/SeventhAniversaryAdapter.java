@@ -72,6 +72,7 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
         LinearLayout ll_amount,ll_room;
         LinearLayout ll_age;
         RelativeLayout rl_add;
+        TextWatcher nameWatcher, contactWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -104,9 +105,8 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
     String levelName = "";
     Prefs prefs = new Prefs();
     /**
-     * Row index that the spinner listeners and text watchers write into. It is set to the last
-     * bound position and moved again whenever a field in a row gains focus, so edits land on the
-     * row that was focused most recently.
+     * Row index that was bound most recently, moved again whenever a field in a row gains focus.
+     * The spinner listeners and text watchers write into their own row's position instead.
      */
     int posi = 0;
     List<SeventhAniverPojo> addMorePojosList;
@@ -146,6 +146,8 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
      * */
     @Override
     public void onBindViewHolder(final SeventhAniversaryAdapter.MyViewHolder holder, final int position) {
+        holder.name.removeTextChangedListener(holder.nameWatcher);
+        holder.contact.removeTextChangedListener(holder.contactWatcher);
         // Binding moves posi to this row, so any write-back that fires during the rest of this
         // bind goes to this row.
         posi = position;
@@ -227,20 +229,20 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
                 if(agelist.get(i).getAge_value().equalsIgnoreCase("Select Age")){
                     ageAmountPayable="";
                     holder.amount.setText("0");
-                    addMorePojosList.get(posi).setAmount("0");
-                    addMorePojosList.get(posi).setRoomType("");
-                    addMorePojosList.get(posi).setAgeType("");
+                    addMorePojosList.get(position).setAmount("0");
+                    addMorePojosList.get(position).setRoomType("");
+                    addMorePojosList.get(position).setAgeType("");
                     appCompatActivity.setAmountdata(addMorePojosList);
                 }else{
                     holder.ll_amount.setVisibility(View.VISIBLE);
                     holder.amount.setText(agelist.get(i).getPayable());
                     // Age and room are mutually exclusive: picking an age clears the room type,
                     // and the age's payable becomes the row amount.
-                    addMorePojosList.get(posi).setaPositionList(i);
-                    addMorePojosList.get(posi).setRoomType("");
-                    addMorePojosList.get(posi).setAmount(agelist.get(i).getPayable());
+                    addMorePojosList.get(position).setaPositionList(i);
+                    addMorePojosList.get(position).setRoomType("");
+                    addMorePojosList.get(position).setAmount(agelist.get(i).getPayable());
                     appCompatActivity.setAmountdata(addMorePojosList);
-                    addMorePojosList.get(posi).setAgeType(agelist.get(i).getAge_id());
+                    addMorePojosList.get(position).setAgeType(agelist.get(i).getAge_id());
                 }
             }
 
@@ -275,17 +277,17 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
                 // The placeholder amount is cleared to "" rather than "0", and valivation treats
                 // "" as no room chosen.
                 if (mainlist.get(i).getType().equalsIgnoreCase("Select Room")) {
-                    addMorePojosList.get(posi).setAmount("");
+                    addMorePojosList.get(position).setAmount("");
                     appCompatActivity.setAmountdata(addMorePojosList);
-                    addMorePojosList.get(posi).setRoomType("");
+                    addMorePojosList.get(position).setRoomType("");
                 } else {
                     holder.ll_amount.setVisibility(View.VISIBLE);
                     holder.amount.setText(mainlist.get(i).getAmount());
                     // Picking a room clears any age type, mirroring the age spinner.
-                    addMorePojosList.get(posi).setAgeType("");
-                    addMorePojosList.get(posi).setSpinnerPosi(i);
-                    addMorePojosList.get(posi).setRoomType(mainlist.get(i).getType());
-                    addMorePojosList.get(posi).setAmount(mainlist.get(i).getAmount());
+                    addMorePojosList.get(position).setAgeType("");
+                    addMorePojosList.get(position).setSpinnerPosi(i);
+                    addMorePojosList.get(position).setRoomType(mainlist.get(i).getType());
+                    addMorePojosList.get(position).setAmount(mainlist.get(i).getAmount());
                     appCompatActivity.setAmountdata(addMorePojosList);
                 }
             }
@@ -335,7 +337,7 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
             }
         });
 
-        holder.name.addTextChangedListener(new TextWatcher() {
+        holder.name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -349,9 +351,9 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!holder.name.getText().toString().isEmpty()) {
-                    addMorePojosList.get(posi).setName(holder.name.getText().toString());
+                    addMorePojosList.get(position).setName(holder.name.getText().toString());
                 } else {
-                    addMorePojosList.get(posi).setName("");
+                    addMorePojosList.get(position).setName("");
                 }
 
             }
@@ -366,7 +368,7 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
             }
         });
 
-        holder.contact.addTextChangedListener(new TextWatcher() {
+        holder.contact.addTextChangedListener(holder.contactWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -380,16 +382,16 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!holder.contact.getText().toString().isEmpty()) {
-                    addMorePojosList.get(posi).setContact(holder.contact.getText().toString());
+                    addMorePojosList.get(position).setContact(holder.contact.getText().toString());
                 } else {
-                    addMorePojosList.get(posi).setContact("");
+                    addMorePojosList.get(position).setContact("");
                 }
 
             }
         });
 
         // The watchers above are already attached, so the setText calls below fire them. They
-        // write the same values back into row posi, which still equals position here.
+        // write the same values back into this row.
         holder.nameOrUsername.setText(addMorePojosList.get(position).getUsername());
         // posi equals position at this point because it was set at the top of this method.
         if (addMorePojosList.get(posi).getUsername().equals("Other Member")) {
@@ -487,7 +489,7 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
                     // After removal the adapter is rebuilt from the stored ProjectionDetails. The
                     // new adapter rebinds every row, so the positions captured by listeners match
                     // the shortened list again.
-                    recyclerView.removeViewAt(position);
+                    SeventhAniversaryAdapter.this.notifyItemRemoved(position);
                     String ProjectionDetailsInRepeat = pref.getPreferencesString(context, "ProjectionDetails");
                     ProjectionMain fgNew1 = new Gson().fromJson(ProjectionDetailsInRepeat, ProjectionMain.class);
                     recyclerView.setAdapter(new SeventhAniversaryAdapter(context, addMorePojosList, recyclerView, fgNew1, appCompatActivity,rl_LoaderSecondStepAddNew));

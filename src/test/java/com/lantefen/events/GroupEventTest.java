@@ -122,6 +122,30 @@ public class GroupEventTest {
     }
 
     @Test
+    public void keepsCorrectionsInTheRowTheyAreMadeIn() {
+        TestServer.reply("group_event_entry", "{'success':'1','event_id':7,'event_name':'Anniversary meet','event_payment_options':'1',"
+                + "'event_room_options':[{'type':'Twin','amount':'5000'},{'type':'Single','amount':'8000'}],'event_age':[{'age_id':'1','age_value':'Adult','payable':'3000'}]}");
+        ActivitySeventhAniversary activity = open();
+        activity.findViewById(R.id.linear_add).performClick();
+        RecyclerView members = activity.findViewById(R.id.rv_projection);
+        View first = row(members, 0);
+        ((EditText) first.findViewById(R.id.name)).setText("Asha");
+        ((EditText) first.findViewById(R.id.contact)).setText("9000000003");
+        select(first.findViewById(R.id.program_schedule), 1);
+        first.findViewById(R.id.rl_add).performClick();
+        row(members, 1);
+
+        // The first member is corrected after the second row has appeared.
+        ((EditText) first.findViewById(R.id.name)).setText("Asha K");
+        ((EditText) first.findViewById(R.id.contact)).setText("9000000004");
+        select(first.findViewById(R.id.program_schedule), 2);
+        TestServer.reply("group_event_entry_submit", "{'success':'1','response_msg':'Registered'}");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(part(TestServer.await("group_event_entry_submit").body, "_member_data")
+                .startsWith("[{\"member_name\":\"Asha K\",\"member_contact\":\"9000000004\",\"room_type\":\"Single\""));
+    }
+
+    @Test
     public void sendsTheTravelFundWhenCheckedAgain() {
         TestServer.reply("group_event_entry", "{'success':'1','event_id':7,'event_name':'Anniversary meet','event_payment_options':'1',"
                 + "'event_room_options':[{'type':'Twin','amount':'5000'}],'event_age':[{'age_id':'1','age_value':'Adult','payable':'3000'}]}");
