@@ -49,8 +49,8 @@ public class AdapterAttendence extends RecyclerView.Adapter<AdapterAttendence.Ge
 
     @Override
     public void onBindViewHolder(GenericViewHolder holder, final int position) {
-        // A null bitmap means an empty slot, so the add button is shown and the edit and delete
-        // controls are removed from layout.
+        // A null bitmap means an empty slot, so the image is cleared, the add button is shown and
+        // the edit and delete controls are removed from layout.
         if(list.size()>0 && list.get(position).getImage()!=null){
             holder.ll_upload_edit.setVisibility(View.VISIBLE);
             holder.crop_image.setVisibility(View.VISIBLE);
@@ -60,6 +60,7 @@ public class AdapterAttendence extends RecyclerView.Adapter<AdapterAttendence.Ge
 
         }
         else {
+            holder.iv_image.setImageDrawable(null);
             holder.rl_zoom.setBackgroundResource(R.drawable.upload_image_background);
             holder.tv_plus.setVisibility(View.VISIBLE);
             holder.ll_upload_edit.setVisibility(View.GONE);
@@ -110,10 +111,10 @@ public class AdapterAttendence extends RecyclerView.Adapter<AdapterAttendence.Ge
             @Override
             public void onClick(View v) {
                 dialog1.dismiss();
-                // The item leaves the backing list first, then its child view, and finally the
-                // whole list is redrawn.
+                // The item leaves the backing list first, then its row, and finally the whole
+                // list is redrawn.
                 list.remove(position);
-                rv_attendence.removeViewAt(position);
+                AdapterAttendence.this.notifyItemRemoved(position);
                 notifyDataSetChanged();
             }
         });

@@ -5,6 +5,7 @@ import static com.lantefen.events.EventsTest.row;
 import static com.lantefen.events.EventsTest.select;
 import static com.lantefen.events.EventsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lantefen.ActivityScheduleApproval;
@@ -169,6 +171,21 @@ public class ScheduleReportsTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void deletesAPhotoScrolledTo() {
+        ActivityScheduleUpload upload = Robolectric.buildActivity(ActivityScheduleUpload.class, new Intent().putExtra("id", "71")).setup().get();
+        RecyclerView photos = upload.findViewById(R.id.rv_attendence);
+        photo(upload, R.id.rv_attendence);
+        photo(upload, R.id.rv_attendence);
+        // A slot is as wide as the list, so the second photo is its only row once scrolled to.
+        photos.scrollToPosition(1);
+        row(photos, 1).findViewById(R.id.crop_image_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals(2, photos.getAdapter().getItemCount());
+        // The empty slot now in its place shows no picture.
+        assertNull(((ImageView) row(photos, 1).findViewById(R.id.iv_image)).getDrawable());
     }
 
     @Test
