@@ -75,8 +75,8 @@ public class AdapterUploadImage extends RecyclerView.Adapter<AdapterUploadImage.
     @Override
     public void onBindViewHolder(GenericViewHolder genericViewHolder, final int position) {
 
-        // A row with no bitmap shows the "add" state: plus icon, upload background, and no edit or
-        // delete controls. An empty list also falls through to this state.
+        // A row with no bitmap shows the "add" state: no image, plus icon, upload background, and
+        // no edit or delete controls. An empty list also falls through to this state.
         if (list.size() > 0 && list.get(position).getImage()!=null) {
 
             genericViewHolder.iv_image.setImageBitmap(list.get(position).getImage());
@@ -86,6 +86,7 @@ public class AdapterUploadImage extends RecyclerView.Adapter<AdapterUploadImage.
             genericViewHolder.crop_image.setVisibility(View.VISIBLE);
 
         } else {
+            genericViewHolder.iv_image.setImageDrawable(null);
             genericViewHolder.rl_zoom.setBackgroundResource(R.drawable.upload_image_background);
             genericViewHolder.tv_plus.setVisibility(View.VISIBLE);
             genericViewHolder.ll_upload_edit.setVisibility(View.GONE);
@@ -149,11 +150,11 @@ public class AdapterUploadImage extends RecyclerView.Adapter<AdapterUploadImage.
             {
 
                 submit.dismiss();
-                // The same position indexes both the list and the RecyclerView's child views.
-                // notifyDataSetChanged then rebinds every row, so the captured positions shift
-                // down. For example, after removing index 1 of 3, the former index 2 rebinds as 1.
+                // The adapter removes the row at the list position. notifyDataSetChanged then
+                // rebinds every row, so the captured positions shift down. For example, after
+                // removing index 1 of 3, the former index 2 rebinds as 1.
                 list.remove(position);
-                rv_uploaded_image.removeViewAt(position);
+                AdapterUploadImage.this.notifyItemRemoved(position);
                 notifyDataSetChanged();
 
 

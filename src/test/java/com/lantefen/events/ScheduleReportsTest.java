@@ -176,16 +176,18 @@ public class ScheduleReportsTest {
     @Test
     public void deletesAPhotoScrolledTo() {
         ActivityScheduleUpload upload = Robolectric.buildActivity(ActivityScheduleUpload.class, new Intent().putExtra("id", "71")).setup().get();
-        RecyclerView photos = upload.findViewById(R.id.rv_attendence);
-        photo(upload, R.id.rv_attendence);
-        photo(upload, R.id.rv_attendence);
-        // A slot is as wide as the list, so the second photo is its only row once scrolled to.
-        photos.scrollToPosition(1);
-        row(photos, 1).findViewById(R.id.crop_image_icon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        assertEquals(2, photos.getAdapter().getItemCount());
-        // The empty slot now in its place shows no picture.
-        assertNull(((ImageView) row(photos, 1).findViewById(R.id.iv_image)).getDrawable());
+        for (int list : new int[]{R.id.rv_uploaded_image, R.id.rv_attendence}) {
+            RecyclerView photos = upload.findViewById(list);
+            photo(upload, list);
+            photo(upload, list);
+            // A slot is as wide as the list, so the second photo is its only row once scrolled to.
+            photos.scrollToPosition(1);
+            row(photos, 1).findViewById(R.id.crop_image_icon).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+            assertEquals(2, photos.getAdapter().getItemCount());
+            // The empty slot now in its place shows no picture.
+            assertNull(((ImageView) row(photos, 1).findViewById(R.id.iv_image)).getDrawable());
+        }
     }
 
     @Test
