@@ -52,9 +52,9 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists webinar schedules one month at a time; training_months_all holds the month labels and
@@ -88,7 +88,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
     Dialog dialog;
 
     TimeSchedularGetData schedularGetData;
-    Subscription approvalSubscription, joinSubscription, cancelSubscription;
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -394,10 +394,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
         } else tocken = "";
         Observable<ScheduleSendApproval> stepSecondObservable = lanteFenApis.callScheduleSendApproval("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), tocken, timeScheduleParmas);
-        if (approvalSubscription != null) {
-            approvalSubscription.unsubscribe();
-        }
-        approvalSubscription = stepSecondObservable
+        subscriptions.add(stepSecondObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleSendApproval>() {
@@ -445,7 +442,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
                         }
                     }
 
-                });
+                }));
         if (Utils.isInternetConnected(context)) {
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         } else
@@ -482,10 +479,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
 
         Observable<SchduleRequestResponse> stepSecondObservable = lanteFenApis.callScheduleJoin("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), tocken, timeScheduleParmas);
-        if (joinSubscription != null) {
-            joinSubscription.unsubscribe();
-        }
-        joinSubscription = stepSecondObservable
+        subscriptions.add(stepSecondObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SchduleRequestResponse>() {
@@ -533,7 +527,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
                         }
                     }
 
-                });
+                }));
         if (Utils.isInternetConnected(context)) {
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         } else
@@ -569,10 +563,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
 
         Observable<ScheduleSendCancellationReuest> stepSecondObservable = lanteFenApis.callScheduleSendCancelRequest("YOUR_API_KEY", HttpConstant.Signature,
                 String.valueOf(unixTime), tocken, timeScheduleParmas);
-        if (cancelSubscription != null) {
-            cancelSubscription.unsubscribe();
-        }
-        cancelSubscription = stepSecondObservable
+        subscriptions.add(stepSecondObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleSendCancellationReuest>() {
@@ -615,7 +606,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
                         }
                     }
 
-                });
+                }));
         if (Utils.isInternetConnected(context)) {
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
         } else
@@ -667,15 +658,7 @@ public class Webinar_listDataActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (approvalSubscription != null) {
-            approvalSubscription.unsubscribe();
-        }
-        if (joinSubscription != null) {
-            joinSubscription.unsubscribe();
-        }
-        if (cancelSubscription != null) {
-            cancelSubscription.unsubscribe();
-        }
+        subscriptions.unsubscribe();
         super.onDestroy();
     }
 
