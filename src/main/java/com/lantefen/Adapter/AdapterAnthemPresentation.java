@@ -291,8 +291,8 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
                         Constraints.isPlay = true;
                         mediaPlayer.setDataSource(rowUrl);
                         // prepareAsync() returns at once and playback starts once the stream is
-                        // ready. Any exception from this block is only printed, and the play/pause
-                        // toggle below still runs.
+                        // ready. A player that already holds the stream refuses the source with
+                        // IllegalStateException, and the play/pause toggle below runs instead.
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
@@ -309,9 +309,12 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
                         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                             @Override
                             public boolean onError(MediaPlayer mp, int what, int extra) {
+                                // A stream that fails while preparing never played, so the error
+                                // is handled here and no completion is reported for it.
+                                boolean preparing = preparingPlayer == mp;
                                 preparingPlayer = null;
                                 mp.reset();
-                                return false;
+                                return preparing;
                             }
                         });
                         preparingPlayer = mediaPlayer;
@@ -323,7 +326,10 @@ public AdapterAnthemPresentation(Context ctx, List<BussinessPresentationResponse
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-
+                        // Any other failure means the stream can't be opened: nothing is started.
+                        if (!(e instanceof IllegalStateException)) {
+                            return;
+                        }
                     }
 
 

@@ -19,6 +19,8 @@ import com.lantefen.R;
 import com.lantefen.Service.TestService;
 import com.lantefen.TestServer;
 
+import java.io.IOException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,19 @@ public class AnthemControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The anthem screen with one track at url, and that track's play button. */
+    private static ImageView playButton(String url) {
+        TestServer.reset();
+        TestServer.reply("mfa-anthem", "{'success':'1','anthem':[{'lyrics_content':'','video_url':'','video_id':'','video_title':'Anthem',"
+                + "'files':[{'name':'Anthem','url':'" + url + "','type':'mp3','size':'2 MB','duration':'03:00'}]}]}");
+        AnthemFragment activity = Robolectric.buildActivity(AnthemFragment.class).setup().get();
+        TestServer.await("mfa-anthem");
+        RecyclerView list = activity.findViewById(R.id.rv_product_representation);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0).findViewById(R.id.play);
+    }
+
     @Test
     public void playShowsControlsThatPauseAndClose() {
         String url = "http://files.test/anthem.mp3";
@@ -51,15 +66,7 @@ public class AnthemControlsTest {
             shadow.doSetDataSource(DataSource.toDataSource(url));
             player[0] = shadow;
         });
-        TestServer.reset();
-        TestServer.reply("mfa-anthem", "{'success':'1','anthem':[{'lyrics_content':'','video_url':'','video_id':'','video_title':'Anthem',"
-                + "'files':[{'name':'Anthem','url':'" + url + "','type':'mp3','size':'2 MB','duration':'03:00'}]}]}");
-        AnthemFragment activity = Robolectric.buildActivity(AnthemFragment.class).setup().get();
-        TestServer.await("mfa-anthem");
-        RecyclerView list = activity.findViewById(R.id.rv_product_representation);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        ImageView play = list.getChildAt(0).findViewById(R.id.play);
+        ImageView play = playButton(url);
         play.performClick();
         // The stream is prepared off the main thread; playback starts when it reports back. (Run
         // task by task: once playing, the progress updater keeps the main looper busy.)
@@ -84,6 +91,18 @@ public class AnthemControlsTest {
         // Its cross: playback stops and the notification goes.
         broadcast(new Intent(app, MyWidgetProvider.class).setAction("android.appwidget.action.APPWIDGET_UPDATE1"));
         assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void aTrackThatCannotBeOpenedIsNotShownPlaying() {
+        String url = "http://files.test/missing.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("Not found"));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> shadow.doSetDataSource(DataSource.toDataSource(url)));
+        ImageView play = playButton(url);
+        // The player can't open the track, so nothing plays and the button stays on play.
+        play.performClick();
+        assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
