@@ -72,6 +72,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows training schedules one month at a time. A training type must be chosen first. The arrows
@@ -134,6 +135,8 @@ public class TrainingSchedule extends AppCompatActivity {
 
     DraftAdapter1 scheduleAdapter;
     boolean isFirstTime = true;
+    /** The join, cancel and approval requests, released with the screen so no reply opens a dialog on it. */
+    CompositeSubscription subscriptions = new CompositeSubscription();
     ArrayList<TimeSchedularGetDataTraining_list> mainlistDob=new ArrayList<>();
 
     @Override
@@ -884,7 +887,7 @@ public class TrainingSchedule extends AppCompatActivity {
             authtoken = prefs.getPreferencesString(context, "auth_tocken");
         }
 
-        publicKeyLanteFenApi.callScheduleJoin("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authtoken, parseLogin)
+        subscriptions.add(publicKeyLanteFenApi.callScheduleJoin("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authtoken, parseLogin)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SchduleRequestResponse>() {
@@ -929,7 +932,7 @@ public class TrainingSchedule extends AppCompatActivity {
                             Utils.showSnackBar(context, cl_timing_schedule, msg);
                         }
                     }
-                });
+                }));
 
         if (Utils.isInternetConnected(context)) {
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
@@ -983,7 +986,7 @@ public class TrainingSchedule extends AppCompatActivity {
             authtoken = prefs.getPreferencesString(context, "auth_tocken");
         }
 
-        publicKeyLanteFenApi.callScheduleSendCancelRequest("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authtoken, parseLogin)
+        subscriptions.add(publicKeyLanteFenApi.callScheduleSendCancelRequest("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authtoken, parseLogin)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleSendCancellationReuest>() {
@@ -1030,7 +1033,7 @@ public class TrainingSchedule extends AppCompatActivity {
 
                         }
                     }
-                });
+                }));
 
         if (Utils.isInternetConnected(context)) {
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
@@ -1129,7 +1132,7 @@ public class TrainingSchedule extends AppCompatActivity {
             authtoken = prefs.getPreferencesString(context, "auth_tocken");
         }
 
-        publicKeyLanteFenApi.callScheduleSendApproval("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authtoken, parseLogin)
+        subscriptions.add(publicKeyLanteFenApi.callScheduleSendApproval("YOUR_API_KEY", HttpConstant.Signature, String.valueOf(unixTime), authtoken, parseLogin)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleSendApproval>() {
@@ -1173,7 +1176,7 @@ public class TrainingSchedule extends AppCompatActivity {
                         }
 
                     }
-                });
+                }));
 
         if (Utils.isInternetConnected(context)) {
             rl_LoaderSecondStepAddNew.setVisibility(View.VISIBLE);
@@ -1287,6 +1290,12 @@ public class TrainingSchedule extends AppCompatActivity {
                 });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
 }

@@ -3,6 +3,7 @@ package com.lantefen.events;
 import static com.lantefen.events.EventsTest.row;
 import static com.lantefen.events.EventsTest.select;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 73-74: training schedules by month, sending one for approval, and one schedule's details. */
@@ -86,5 +88,21 @@ public class TrainingScheduleTest {
         // The create button opens the schedule request form.
         activity.findViewById(R.id.fab).performClick();
         assertEquals(SchedularTrainingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anApprovalAnsweredAfterTheScreenClosesShowsNoDialog() {
+        TestServer.reset();
+        TestServer.reply("schedule_load_data", "{'success':'1','training_months':['Jun'],'training_list':[],'trainer_list':[],'training_list_allowed':[]}");
+        ActivityController<TrainingSchedule> schedules = Robolectric.buildActivity(TrainingSchedule.class).setup();
+        TestServer.await("schedule_load_data");
+        TestServer.reply("schedule_send_approval_request", "{'success':'1','response_msg':'Sent for approval'}");
+        // Holding the server's lock keeps the reply back until the screen is gone.
+        synchronized (TestServer.class) {
+            schedules.get().requestToServer2("2", "44");
+            schedules.pause().stop().destroy();
+        }
+        TestServer.waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
