@@ -174,10 +174,10 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
 
         holder.tv_serial_no.setText((position + 1) + " .");
 
-        // These fields are replaced on every bind. The selection listeners read the fields rather
-        // than a local copy, so they index the lists built by the most recent bind.
-        mainlist = new ArrayList<>();
-        agelist=new ArrayList<>();
+        // Each bind builds its own lists, and this row's selection listeners index those, not the
+        // lists of whichever row was bound last.
+        final List<GetDataSeventhMonthEvent_room_options> mainlist = new ArrayList<>();
+        final List<AnniversaryEventAgeResponse> agelist=new ArrayList<>();
         /*
         * Room type list
         * */
@@ -213,10 +213,12 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
             @Override
             public void onFocusChange(View view, boolean b) {
                 // Focusing the age spinner clears the stored age until a new value is picked, so
-                // validation fails unless a real age is chosen.
+                // validation fails unless a real age is chosen. The spinner goes back to its
+                // placeholder with it, so picking the same age again is a new selection.
                 if (b) {
                     posi = position;
                     addMorePojosList.get(posi).setAgeType("");
+                    holder.age_spinner.setSelection(0);
                 }
             }
         });
@@ -408,6 +410,10 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
                 holder.age_spinner.setSelection(addMorePojosList.get(position).getaPositionList());
             }
         } else {
+            // A recycled holder may have shown an "Other Member" row.
+            holder.ll_contact.setVisibility(View.VISIBLE);
+            holder.ll_room.setVisibility(View.VISIBLE);
+            holder.ll_age.setVisibility(View.GONE);
             ageFlag="0";
             holder.sp_placemnent.setSelection(addMorePojosList.get(position).getSpinnerPosi());
 
@@ -685,6 +691,8 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
      */
     public boolean valivation() {
         boolean isSucess = false;
+        // The rule follows the row being checked, not the row bound last.
+        ageFlag = addMorePojosList.get(addMorePojosList.size()-1).getUsername().equals("Other Member") ? "1" : "0";
         if (addMorePojosList.get(addMorePojosList.size()-1).getName() != null && !addMorePojosList.get(addMorePojosList.size()-1).getName().isEmpty()) {
             if(ageFlag.equals("1") && addMorePojosList.get(addMorePojosList.size()-1).getAgeType().equalsIgnoreCase("")  ){
                 Toast.makeText(context, "Please select age.", Toast.LENGTH_LONG).show();

@@ -146,6 +146,34 @@ public class GroupEventTest {
     }
 
     @Test
+    public void anOtherMemberGivesAnAgeAndARegularMemberAContact() {
+        TestServer.reply("group_event_entry", "{'success':'1','event_id':7,'event_name':'Anniversary meet','event_payment_options':'1',"
+                + "'event_room_options':[{'type':'Twin','amount':'5000'}],'event_age':[{'age_id':'1','age_value':'Adult','payable':'3000'}]}");
+        ActivitySeventhAniversary activity = open();
+        activity.findViewById(R.id.linear_add).performClick();
+        RecyclerView members = activity.findViewById(R.id.rv_projection);
+        row(members, 0).findViewById(R.id.nameorusername).requestFocus();
+        activity.findViewById(R.id.other_member).performClick();
+        View other = row(members, 0);
+        assertEquals(View.GONE, other.findViewById(R.id.ll_contact).getVisibility());
+        ((EditText) other.findViewById(R.id.name)).setText("Meera");
+        // The age is picked, then the spinner is tapped again and the same age picked once more.
+        select(other.findViewById(R.id.age_schedule), 1);
+        other.findViewById(R.id.age_schedule).requestFocus();
+        other = row(members, 0);
+        select(other.findViewById(R.id.age_schedule), 1);
+        other.findViewById(R.id.rl_add).performClick();
+        View regular = row(members, 1);
+        assertEquals(View.VISIBLE, regular.findViewById(R.id.ll_contact).getVisibility());
+        assertEquals(View.VISIBLE, regular.findViewById(R.id.ll_room).getVisibility());
+        assertEquals(View.GONE, regular.findViewById(R.id.ll_age).getVisibility());
+
+        TestServer.reply("group_event_entry_submit", "{'success':'1','response_msg':'Registered'}");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(part(TestServer.await("group_event_entry_submit").body, "_member_data").contains("\"member_age\":\"1\""));
+    }
+
+    @Test
     public void sendsTheTravelFundWhenCheckedAgain() {
         TestServer.reply("group_event_entry", "{'success':'1','event_id':7,'event_name':'Anniversary meet','event_payment_options':'1',"
                 + "'event_room_options':[{'type':'Twin','amount':'5000'}],'event_age':[{'age_id':'1','age_value':'Adult','payable':'3000'}]}");
