@@ -205,6 +205,7 @@ public class AnthemFragment extends AppCompatActivity {
         Intent intentPause = new Intent(appCompatActivity, MyWidgetProvider.class);
         intentPause.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intentPause.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intentPause.putExtra("pause", true);
 
 
         Intent intentCross = new Intent(appCompatActivity, MyWidgetProvider.class);

@@ -45,14 +45,15 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
             remoteViews.setImageViewResource(R.id.cross,R.drawable.cross);
 
-                // The pause button sends the standard update action, which onReceive handles in
-                // its first branch.
+                // The pause button sends the standard update action, marked as a press, which
+                // onReceive handles in its first branch.
                 Intent intent = new Intent(context,  MyWidgetProvider.class);
                 intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+                intent.putExtra("pause", true);
 
 
-            // The cross button uses its own action, so onReceive sends it to the else branch.
+            // The cross button uses its own action, which onReceive handles in its second branch.
             Intent intent1 = new Intent(context,  MyWidgetProvider.class);
             intent1.setAction("android.appwidget.action.APPWIDGET_UPDATE1");
             intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
@@ -72,7 +73,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         // For the standard update action, super calls onUpdate. A pause press therefore flips
-        // isPlay1 there and isPlay below.
+        // isPlay1 there and isPlay below; the system's own update carries no "pause" mark and is
+        // no press.
         super.onReceive(context, intent);
         RemoteViews view = new RemoteViews(context.getPackageName(),
                 R.layout.messageview);
@@ -80,7 +82,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
         // A new instance that is not attached to any screen. PauseAudio and CancelNoti run on it.
         AnthemFragment myFragment = new AnthemFragment();
 
-        if(AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction()))
+        if(AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction()) && intent.getBooleanExtra("pause", false))
         {
             // Below Jelly Bean a pause press only goes through onUpdate, and isPlay is left
             // unchanged.
@@ -97,8 +99,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
                myFragment.PauseAudio();
             }
         }
-        else
+        else if("android.appwidget.action.APPWIDGET_UPDATE1".equals(intent.getAction()))
         {
+            // Only the cross button's own action closes; enabled, deleted and other widget
+            // broadcasts are no press.
             Constraints.isClickLogout=false;
             myFragment.CancelNoti();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -83,9 +84,17 @@ public class AnthemControlsTest {
         assertEquals(TestService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        // The notification's pause button reaches the widget provider, which pauses the player. (Called
-        // directly: while playing, the progress updater keeps the main looper busy.)
-        new MyWidgetProvider().onReceive(app, new Intent(app, MyWidgetProvider.class).setAction("android.appwidget.action.APPWIDGET_UPDATE"));
+        // The system's own widget broadcasts (an update as the widget is added, enabled, deleted)
+        // are no presses: playback and the notification stay. (Called directly: while playing, the
+        // progress updater keeps the main looper busy.)
+        new MyWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[0]));
+        new MyWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        new MyWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[0]));
+        assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(1, shadowOf(manager).size());
+
+        // The notification's pause button reaches the widget provider, which pauses the player.
+        new MyWidgetProvider().onReceive(app, new Intent(app, MyWidgetProvider.class).setAction("android.appwidget.action.APPWIDGET_UPDATE").putExtra("pause", true));
         assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         // Its cross: playback stops and the notification goes.
