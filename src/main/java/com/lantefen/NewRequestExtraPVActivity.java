@@ -180,7 +180,7 @@ public class NewRequestExtraPVActivity extends AppCompatActivity {
         }
     }
 
-    private void callhitApi() {
+    public void callhitApi() {
         rl_LoaderSecondStepAddNew1.setVisibility(View.VISIBLE);
         // ANDROID_ID is read again on every call and written to the shared Constraints.deviceId.
         Constraints.deviceId = Settings.Secure.getString(appCompatActivity.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -29,6 +29,7 @@ import com.lantefen.KYCManagerActivity;
 import com.lantefen.Model.DefaultResponse;
 import com.lantefen.Model.InvoiceDetailResponse;
 import com.lantefen.Model.UserDetail;
+import com.lantefen.NewRequestExtraPVActivity;
 import com.lantefen.R;
 import com.lantefen.Utility.Constraints;
 import com.lantefen.Utility.Prefs;
@@ -351,9 +352,10 @@ public class NewRequestExtraPVAdapter extends RecyclerView.Adapter<NewRequestExt
                     public void onNext(final DefaultResponse response) {
                         if (response.getSuccess().equals("1")) {
                             dialog.dismiss();
-                            // This passes the adapter's own list back in, so it only redraws all
-                            // rows from the data already held.
                             updateData(extra_pv);
+                            // The screen asks for the details again, so the verified row shows the
+                            // status that the server now holds.
+                            ((NewRequestExtraPVActivity) appCompatActivity).callhitApi();
                             // The server message is shown after success as well as after failure.
                             AlertDailogForError(response.getResponse_msg());
 

@@ -112,9 +112,13 @@ public class ExtraPvTest {
         assertEquals("999", otp.fields.get("_mobile"));
         Dialog verify = Shop.dialog();
         ((EditText) verify.findViewById(R.id.otp_text)).setText("4321");
+        // The server now holds the mobile as verified, and the row shows it.
+        TestServer.reply("extra_pv_request", String.format(REQUEST, "1").replace("'status':'0','status_text':'Verify mobile'", "'status':'1','status_text':'Verified'"));
         verify.findViewById(R.id.bt_submit).performClick();
         assertEquals("4321", TestServer.await("my_profile_otp_verify").fields.get("_otp"));
         assertEquals("Mobile verified", Shop.text(Shop.dialog().getWindow().getDecorView(), R.id.tv_alert));
+        TestServer.waitFor(() -> TestServer.requests("extra_pv_request").size() == 2);
+        assertEquals("Verified", Shop.text(Shop.row((RecyclerView) activity.findViewById(R.id.detail_recyclerview), 0), R.id.error_text));
 
         Shop.row((RecyclerView) activity.findViewById(R.id.invoice_recylerview), 2);
         activity.findViewById(R.id.bt_continue1).performClick();
