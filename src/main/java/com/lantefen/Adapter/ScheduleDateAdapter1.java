@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -327,9 +328,9 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
         tv_Ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The hour is 0-23 and the minute is not zero-padded, so 14:05 gives "14:5 PM" and
-                // 9:30 gives "9:30 AM".
-                String hour = timepicker.getCurrentHour() + ":" + timepicker.getCurrentMinute();
+                // A 12-hour clock with a two-digit minute, so 14:05 gives "2:05 PM", 0:30 gives
+                // "12:30 AM" and 9:30 gives "9:30 AM".
+                String hour = (timepicker.getCurrentHour() % 12 == 0 ? 12 : timepicker.getCurrentHour() % 12) + ":" + String.format(Locale.US, "%02d", timepicker.getCurrentMinute());
                 String am_pm;
                 // Hours 0-11 are AM and hours 12-23 are PM.
                 if (timepicker.getCurrentHour() < 12) {
@@ -465,6 +466,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
                     feedItem.set_timing(addMorePojosList.get(i).get_timing());
                     feedItem.set_duration(addMorePojosList.get(i).get_duration());
                     feedItem.set_remarks(addMorePojosList.get(i).get_remarks());
+                    feedItem.setLevelname(addMorePojosList.get(i).getLevelname());
 
                     feedItem.set_trainingid(trainingId);
                     addMorePojosList1.add(feedItem);

@@ -97,9 +97,9 @@ public class WebinarTest {
         row(rows, 0).findViewById(R.id.ll_et_timing).performClick();
         Dialog time = ShadowDialog.getLatestDialog();
         ((TimePicker) time.findViewById(R.id.timepicker)).setCurrentHour(18);
-        ((TimePicker) time.findViewById(R.id.timepicker)).setCurrentMinute(30);
+        ((TimePicker) time.findViewById(R.id.timepicker)).setCurrentMinute(5);
         time.findViewById(R.id.ll_ok).performClick();
-        assertEquals("18:30 PM", ((TextView) row(rows, 0).findViewById(R.id.et_timing)).getText().toString());
+        assertEquals("6:05 PM", ((TextView) row(rows, 0).findViewById(R.id.et_timing)).getText().toString());
 
         TestServer.reply("webinar_request", "{'success':'1','response_msg':'Webinar requested'}");
         activity.findViewById(R.id.btn_second_add_new).performClick();
@@ -108,7 +108,7 @@ public class WebinarTest {
         assertEquals("9000000007", part(body, "_mobile_c1"));
         assertEquals("M700", part(body, "_loginid_c1"));
         String schedule = part(body, "_schedule_data");
-        assertTrue(schedule.contains("Team building") && schedule.contains("15-01-" + year) && schedule.contains("18:30 PM"));
+        assertTrue(schedule.contains("Team building") && schedule.contains("15-01-" + year) && schedule.contains("6:05 PM"));
         assertTrue(schedule.contains("\"_trainingid\":\"12\""));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Webinar requested", ((TextView) done.findViewById(R.id.tv_alert)).getText().toString());
