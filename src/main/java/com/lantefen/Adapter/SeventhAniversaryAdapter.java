@@ -111,14 +111,11 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
     int posi = 0;
     List<SeventhAniverPojo> addMorePojosList;
     List<SeventhAniverPojoNew> addMorePojosList1 = new ArrayList<>();
-    List<GetDataSeventhMonthEvent_room_options> mainlist = new ArrayList<>();
-    List<AnniversaryEventAgeResponse> agelist = new ArrayList<>();
     List<AnniversaryEventAgeResponse> addMorePojosAgeList;
     RecyclerView recyclerView;
     Prefs pref = new Prefs();
     ProjectionMain projectionMain;
     SeventhAniverAgeAdapter<AnniversaryEventAgeResponse> ageadapter;
-    String ageFlag = "0";
     String ageAmountPayable="";
     RelativeLayout rl_LoaderSecondStepAddNew;
     /*
@@ -398,11 +395,10 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
         // posi equals position at this point because it was set at the top of this method.
         if (addMorePojosList.get(posi).getUsername().equals("Other Member")) {
             // "Other Member" rows have no contact or room. The age spinner replaces them, and
-            // ageFlag switches valivation to require an age.
+            // valivation requires an age for such a row.
             holder.ll_contact.setVisibility(View.GONE);
             holder.ll_room.setVisibility(View.GONE);
             holder.ll_age.setVisibility(View.VISIBLE);
-            ageFlag="1";
             holder.sp_placemnent.setSelection(addMorePojosList.get(position).getSpinnerPosi());
             // The age index is applied only when it is set. New rows get 0, which is the
             // placeholder.
@@ -414,7 +410,6 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
             holder.ll_contact.setVisibility(View.VISIBLE);
             holder.ll_room.setVisibility(View.VISIBLE);
             holder.ll_age.setVisibility(View.GONE);
-            ageFlag="0";
             holder.sp_placemnent.setSelection(addMorePojosList.get(position).getSpinnerPosi());
 
         }
@@ -692,7 +687,7 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
     public boolean valivation() {
         boolean isSucess = false;
         // The rule follows the row being checked, not the row bound last.
-        ageFlag = addMorePojosList.get(addMorePojosList.size()-1).getUsername().equals("Other Member") ? "1" : "0";
+        String ageFlag = addMorePojosList.get(addMorePojosList.size()-1).getUsername().equals("Other Member") ? "1" : "0";
         if (addMorePojosList.get(addMorePojosList.size()-1).getName() != null && !addMorePojosList.get(addMorePojosList.size()-1).getName().isEmpty()) {
             if(ageFlag.equals("1") && addMorePojosList.get(addMorePojosList.size()-1).getAgeType().equalsIgnoreCase("")  ){
                 Toast.makeText(context, "Please select age.", Toast.LENGTH_LONG).show();
