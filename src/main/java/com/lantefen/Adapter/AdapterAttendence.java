@@ -111,10 +111,8 @@ public class AdapterAttendence extends RecyclerView.Adapter<AdapterAttendence.Ge
             @Override
             public void onClick(View v) {
                 dialog1.dismiss();
-                // The item leaves the backing list first, then its row, and finally the whole
-                // list is redrawn.
+                // The item leaves the backing list, and the whole list is redrawn.
                 list.remove(position);
-                AdapterAttendence.this.notifyItemRemoved(position);
                 notifyDataSetChanged();
             }
         });

@@ -150,11 +150,9 @@ public class AdapterUploadImage extends RecyclerView.Adapter<AdapterUploadImage.
             {
 
                 submit.dismiss();
-                // The adapter removes the row at the list position. notifyDataSetChanged then
-                // rebinds every row, so the captured positions shift down. For example, after
-                // removing index 1 of 3, the former index 2 rebinds as 1.
+                // notifyDataSetChanged rebinds every row, so the captured positions shift down.
+                // For example, after removing index 1 of 3, the former index 2 rebinds as 1.
                 list.remove(position);
-                AdapterUploadImage.this.notifyItemRemoved(position);
                 notifyDataSetChanged();
 
 

@@ -216,7 +216,6 @@ public class AddMoreAdapter extends RecyclerView.Adapter<AddMoreAdapter.MyViewHo
                 String  MyPREFERENCES = "ProjectionDetails";
                 if (addMorePojosList.size() > 1){
                     addMorePojosList.remove(position);
-                    AddMoreAdapter.this.notifyItemRemoved(position);
                     // The new adapter gets a ProjectionMain parsed again from the
                     // "ProjectionDetails" preference, not the one held by this adapter.
                     String callString = pref.getPreferencesString(context, MyPREFERENCES);

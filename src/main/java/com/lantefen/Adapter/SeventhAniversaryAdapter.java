@@ -490,7 +490,6 @@ public class SeventhAniversaryAdapter extends RecyclerView.Adapter<SeventhAniver
                     // After removal the adapter is rebuilt from the stored ProjectionDetails. The
                     // new adapter rebinds every row, so the positions captured by listeners match
                     // the shortened list again.
-                    SeventhAniversaryAdapter.this.notifyItemRemoved(position);
                     String ProjectionDetailsInRepeat = pref.getPreferencesString(context, "ProjectionDetails");
                     ProjectionMain fgNew1 = new Gson().fromJson(ProjectionDetailsInRepeat, ProjectionMain.class);
                     recyclerView.setAdapter(new SeventhAniversaryAdapter(context, addMorePojosList, recyclerView, fgNew1, appCompatActivity,rl_LoaderSecondStepAddNew));
