@@ -330,7 +330,7 @@ public class ScheduleDateAdapter1 extends RecyclerView.Adapter<ScheduleDateAdapt
             public void onClick(View view) {
                 // A 12-hour clock with a two-digit minute, so 14:05 gives "2:05 PM", 0:30 gives
                 // "12:30 AM" and 9:30 gives "9:30 AM".
-                String hour = (timepicker.getCurrentHour() % 12 == 0 ? 12 : timepicker.getCurrentHour() % 12) + ":" + String.format(Locale.US, "%02d", timepicker.getCurrentMinute());
+                String hour = String.format(Locale.US, "%d:%02d", (timepicker.getCurrentHour() + 11) % 12 + 1, timepicker.getCurrentMinute());
                 String am_pm;
                 // Hours 0-11 are AM and hours 12-23 are PM.
                 if (timepicker.getCurrentHour() < 12) {
